@@ -1,0 +1,40 @@
+package com.allefen.friendship.Main.Profile.pages;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.allefen.friendship.Main.Profile.FragProfile;
+import com.allefen.friendship.Main.RelHeader;
+import com.allefen.friendship.MainActivity;
+import com.allefen.friendship.R;
+import com.allefen.friendship.Setting.CustomClasses.CustomFragment;
+
+/**
+ * Screen with only a header over the shared recycler layout. Header back and system back behave
+ * the same.
+ */
+public class FragSeenMyProfile extends CustomFragment {
+    RelHeader relHeader;
+
+    @Override
+    public void onCreateMyView() {
+        MainActivity.getGlobal().setHeaderAndFooter(false, "", false);
+        relHeader = new RelHeader(getContext(), false).setInfo("کی پروفایلم رو دید؟", "");
+        RelativeLayout headerLayout = parent.findViewById(R.id.header);
+        headerLayout.addView((View) relHeader);
+        relHeader.ClickOnBack(this, view -> mBackPressed());
+    }
+
+
+
+    @Override
+    public int layout() {
+        return R.layout.layout_recyclerview;
+    }
+
+    @Override
+    public void mBackPressed() {
+        // Always opens a new FragProfile instead of returning to an earlier instance.
+        MainActivity.getGlobal().FinishFragStartFrag(new FragProfile());
+    }
+}

@@ -1,0 +1,11 @@
+package com.allefen.friendship._Core.requset.User;
+
+public class playerID {
+    String player_id;
+    /**
+     * The constructor argument becomes player_id. There is no getter.
+     */
+    public playerID(String type ) {
+        this.player_id = type;
+    }
+}
