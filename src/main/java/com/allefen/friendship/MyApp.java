@@ -227,7 +227,7 @@ public class MyApp extends MultiDexApplication {
                             // key before posting.
                             Presenter.get_global()
                                     .OnCreate(MyApp.this,
-                                            "https://api.app.example/",
+                                            System.getProperty("api.url", "https://api.app.example/"),
                                             Presenter.get_global().getSERVER_KEY());
 
                             // All callbacks are empty, so the result of the post is ignored.

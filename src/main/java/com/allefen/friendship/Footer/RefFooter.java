@@ -38,9 +38,8 @@ public class RefFooter extends RelativeLayout {
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.rel_footer_v4, this, true);
 
-        onStart();
-
         setList();
+        onStart();
         OnClicks();
 
     }

@@ -408,7 +408,7 @@ public class FragMessage extends CustomFragment implements StoreParent
 
                 // The adapter is built once, on the first response. Later pages only notify it.
                 if(isFirstTimeReq){
-                    adapter = new CustomAdapter.RecyclerBuilder<Message_Item>(getContext(),recyclerView,nValue.getGlobal().getMessageList())
+                    adapter = new CustomAdapter.RecyclerBuilder<Message_Item, RelItemMessage>(getContext(),recyclerView,nValue.getGlobal().getMessageList())
                             .setView(() -> new RelItemMessage(getContext(),FragMessage.this))
                             .setBind((position, items, message, viewType, adapter1) -> {
                                 message.onStart(items.get(position),setting,position,nValue.getGlobal().getMessageList());

@@ -1,0 +1,4 @@
+package com.allefen.friendship._Core._Network._free;
+
+public class ref {
+}

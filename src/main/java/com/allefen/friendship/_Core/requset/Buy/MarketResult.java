@@ -1,0 +1,4 @@
+package com.allefen.friendship._Core.requset.Buy;
+
+public class MarketResult {
+}

@@ -1,0 +1,9 @@
+package com.allefen.friendship._Core.requset.Moshavere;
+
+public class doctor {
+    String image;
+
+    public String getImage() {
+        return image;
+    }
+}

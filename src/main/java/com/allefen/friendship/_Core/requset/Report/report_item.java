@@ -1,0 +1,4 @@
+package com.allefen.friendship._Core.requset.Report;
+
+public class report_item {
+}

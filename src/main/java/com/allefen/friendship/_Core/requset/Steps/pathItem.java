@@ -1,0 +1,4 @@
+package com.allefen.friendship._Core.requset.Steps;
+
+public class pathItem {
+}

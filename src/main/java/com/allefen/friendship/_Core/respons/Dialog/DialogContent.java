@@ -1,0 +1,4 @@
+package com.allefen.friendship._Core.respons.Dialog;
+
+public class DialogContent {
+}

@@ -1,0 +1,4 @@
+package com.allefen.friendship._Core.respons.Events;
+
+public class Pill {
+}

@@ -1,0 +1,4 @@
+package com.allefen.friendship._Core.respons.Forum;
+
+public class FirstTwittModel {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google's ads SDK (com.google.android.gms.ads), which MyApp only initialises.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
