@@ -8,13 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.allefen.friendship.Main.UsersList.FragUsers;
 import com.allefen.friendship.Setting.ApplicationLock;
+import com.allefen.friendship.Setting.mLocalData;
 import com.allefen.friendship.Setting.nValue;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +38,14 @@ public abstract class AppTest {
 
     protected MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Starts the app as a user made on the server and waits for the friends tab. */
+    protected MainActivity launchSignedIn(String name) {
+        mLocalData.SetToken(RuntimeEnvironment.getApplication(), server.newUserToken(name, 1));
+        MainActivity activity = launch();
+        waitFor(() -> activity.getCurrentFragment() instanceof FragUsers);
+        return activity;
     }
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */

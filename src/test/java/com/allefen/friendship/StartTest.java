@@ -14,4 +14,10 @@ public class StartTest extends AppTest {
         waitFor(() -> activity.getCurrentFragment() instanceof FragGetInfo);
         assertTrue(server.count("log/install") > 0);
     }
+
+    @Test
+    public void knownTokenGoesToFriendsTab() {
+        MainActivity activity = launchSignedIn("مریم");
+        assertTrue(texts(activity.findViewById(R.id.relMaster)).length() > 0);
+    }
 }
