@@ -8,16 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.allefen.friendship.Dialog.RelDialogBuyItem;
 import com.allefen.friendship.Main.UsersList.FragUsers;
 import com.allefen.friendship.Setting.ApplicationLock;
 import com.allefen.friendship.Setting.mLocalData;
 import com.allefen.friendship.Setting.nValue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,14 +39,27 @@ public abstract class AppTest {
         ApplicationLock.lock = false;
     }
 
+    private ActivityController<MainActivity> controller;
+
     protected MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
     }
 
-    /** Starts the app as a user made on the server and waits for the friends tab. */
+    @After
+    public void closeApp() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /**
+     * Starts the app as a user made on the server and waits for the friends tab; the shop banner that the
+     * server offers a new user after a launch is closed.
+     */
     protected MainActivity launchSignedIn(String name) {
         mLocalData.SetToken(RuntimeEnvironment.getApplication(), server.newUserToken(name, 1));
         MainActivity activity = launch();
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.relShopMainDialogs)).getChildAt(0) instanceof RelDialogBuyItem);
+        activity.HideMyShopRelDialog();
         waitFor(() -> activity.getCurrentFragment() instanceof FragUsers);
         return activity;
     }

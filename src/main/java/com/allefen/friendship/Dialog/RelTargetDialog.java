@@ -77,7 +77,7 @@ public class RelTargetDialog extends CustomRel {
         ((TextView) findViewById(R.id.btnCancel)).setText(dialog.getCancle().getText());
         findViewById(R.id.btnCancel).setOnClickListener(v -> {
             v.setOnClickListener(null);
-            MainActivity.getGlobal().HideMessageBox();
+            MainActivity.getGlobal().HideMyRelDialog();
             new DeepLinks(dialog.getCancle().getAction()).onStart();
 
         });

@@ -1,0 +1,128 @@
+package com.allefen.friendship;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.allefen.friendship.Dialog.RelExitDialog;
+import com.allefen.friendship.Dialog.RelMessageBox;
+import com.allefen.friendship.Dialog.RelRateUs;
+import com.allefen.friendship.Dialog.RelTargetDialog;
+import com.allefen.friendship.Main.Chats.FragChatList;
+import com.allefen.friendship.Main.Profile.FragProfile;
+import com.allefen.friendship.Main.Shop.FragShop;
+import com.allefen.friendship.Other.Drawer.RelDrawer2;
+import com.allefen.friendship.Other.Messenger.FragMessenger;
+import com.allefen.friendship.Setting.mLocalData;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Locale;
+
+public class ShellTest extends AppTest {
+
+    private static View layer(MainActivity activity, int id) {
+        ViewGroup group = activity.findViewById(id);
+        return group.getChildCount() == 0 ? null : group.getChildAt(0);
+    }
+
+    @Test
+    public void tabsSwitchPagesRefreshPropertiesAndShowTheServerDialogOnce() {
+        MainActivity activity = launchSignedIn("سارا");
+        int properties = server.count("users/properties");
+        activity.findViewById(R.id.linShop).performClick();
+        assertTrue(activity.getCurrentFragment() instanceof FragShop);
+        activity.findViewById(R.id.linProfile).performClick();
+        assertTrue(activity.getCurrentFragment() instanceof FragProfile);
+        waitFor(() -> layer(activity, R.id.relMainDialogs) instanceof RelTargetDialog);
+        assertTrue(server.count("users/properties") >= properties + 2);
+        // Cancel hides the dialog layer it sits in
+        activity.findViewById(R.id.btnCancel).performClick();
+        waitFor(() -> activity.getCurrentFragment() != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.imgBlackMain).getVisibility());
+        activity.findViewById(R.id.linChats).performClick();
+        activity.findViewById(R.id.linProfile).performClick();
+        waitFor(() -> server.count("dialog/get") >= 4);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(null, layer(activity, R.id.relMainDialogs));
+    }
+
+    @Test
+    public void backClosesTheTopLayerThenTheDrawerThenAsksTheFragment() {
+        MainActivity activity = launchSignedIn("نیما");
+        activity.findViewById(R.id.linChats).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        activity.findViewById(R.id.img_menu).performClick();
+        assertTrue(layer(activity, R.id.relDrawer) instanceof RelDrawer2);
+        activity.ShowMessageBox(new RelMessageBox(activity).ExitButton("success", "پیام"));
+        activity.onBackPressed();
+        // the message box has no back handling of its own, so it stays and nothing under it moves
+        assertTrue(layer(activity, R.id.relMsg) instanceof RelMessageBox);
+        activity.HideMessageBox();
+        activity.onBackPressed();
+        assertFalse(activity.isShowDrawer);
+        assertEquals(null, layer(activity, R.id.relDrawer));
+        activity.onBackPressed();
+        assertTrue(layer(activity, R.id.relMainDialogs) instanceof RelExitDialog);
+        // a tap on the dimmer hides the dialog layer
+        activity.findViewById(R.id.imgBlackMain).performClick();
+        assertEquals(null, layer(activity, R.id.relMainDialogs));
+        assertFalse(activity.isShowDialog);
+    }
+
+    @Test
+    public void snackBarShowsItsTextForItsTime() {
+        MainActivity activity = launchSignedIn("رضا");
+        activity.showSnackBar("reject", "خطا در ارسال", 1500);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("خطا در ارسال"));
+        ShadowLooper.idleMainLooper(1600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("خطا در ارسال"));
+    }
+
+    @Test
+    public void supportEntryOpensTheMessenger() {
+        MainActivity activity = launchSignedIn("لیلا");
+        activity.findViewById(R.id.relSupportMessage).performClick();
+        assertTrue(activity.getCurrentFragment() instanceof FragMessenger);
+    }
+
+    @Test
+    public void exitDialogClosesTheAppAndRateUsOpensTheMarket() {
+        MainActivity activity = launchSignedIn("علی");
+        activity.findViewById(R.id.linChats).performClick();
+        assertTrue(activity.getCurrentFragment() instanceof FragChatList);
+        shadowOf(activity.getMainLooper()).idle();
+        activity.onBackPressed();
+        activity.findViewById(R.id.btnOkay).performClick();
+        assertTrue(activity.isFinishing());
+
+        activity.FinishRelStartRel(new RelRateUs(activity));
+        activity.findViewById(R.id.btnOkay).performClick();
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, market.getAction());
+        assertTrue(market.getDataString().endsWith("id=com.allefen.friendship"));
+    }
+
+    @Test
+    public void darkThemeAndStoredLanguageSurviveAConfigurationChange() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mLocalData", 0).edit().putBoolean("DarkThemeStatus", true).commit();
+        MainActivity activity = launch();
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0xFF121212, ((ColorDrawable) root.getBackground()).getColor());
+
+        Configuration english = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        english.setLocale(Locale.ENGLISH);
+        RuntimeEnvironment.getApplication().onConfigurationChanged(english);
+        assertEquals("fa", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fa", mLocalData.getAppLanguage(activity));
+    }
+}
