@@ -157,11 +157,23 @@ public class Aapt {
                 if (n.getNodeName().equals("uses-permission")) doc.getDocumentElement().insertBefore(doc.importNode(n, true), app);
             NodeList apps = lib.getElementsByTagName("application");
             if (apps.getLength() > 0) for (Node n = apps.item(0).getFirstChild(); n != null; n = n.getNextSibling())
-                if (n instanceof Element) app.appendChild(doc.importNode(n, true));
+                if (n instanceof Element) merge(app, (Element) doc.importNode(n, true));
         }
         StringWriter out = new StringWriter();
         TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
         Files.writeString(T.resolve("AndroidManifest.xml"), out.toString().replace("${applicationId}", PKG));
+    }
+
+    /** Adds a component, or its children to the one of the same name (ComponentDiscoveryService's meta-data). */
+    static void merge(Element app, Element component) {
+        String name = component.getAttributeNS("http://schemas.android.com/apk/res/android", "name");
+        for (Node n = app.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n instanceof Element && n.getNodeName().equals(component.getNodeName()) && !name.isEmpty()
+                    && name.equals(((Element) n).getAttributeNS("http://schemas.android.com/apk/res/android", "name"))) {
+                while (component.getFirstChild() != null) n.appendChild(component.getFirstChild());
+                return;
+            }
+        app.appendChild(component);
     }
 
     /** Swaps the attr/anim type ids back in resources.arsc and every compiled XML of the linked apk. */

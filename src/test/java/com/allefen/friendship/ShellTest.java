@@ -22,10 +22,16 @@ import com.allefen.friendship.Other.Drawer.RelDrawer2;
 import com.allefen.friendship.Other.Messenger.FragMessenger;
 import com.allefen.friendship.Setting.mLocalData;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.security.Permission;
 import java.util.Locale;
 
 public class ShellTest extends AppTest {
@@ -124,5 +130,38 @@ public class ShellTest extends AppTest {
         RuntimeEnvironment.getApplication().onConfigurationChanged(english);
         assertEquals("fa", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("fa", mLocalData.getAppLanguage(activity));
+    }
+
+    @Test
+    public void uncaughtExceptionPostsACrashReport() {
+        launchSignedIn("کاوه");
+        int reports = server.count("report/crashV2");
+        // the handler ends the process when its report is sent; here the exit is refused instead
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        waitFor(() -> server.count("report/crashV2") > reports);
+    }
+
+    @Test
+    public void newPushTokenIsLogged() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build());
+        Robolectric.buildService(FirebaseInstanceStart.class).create().get().onNewToken("token");
+        assertTrue(ShadowLog.getLogsForTag("stuf").get(0).msg.startsWith("Refreshed token: "));
     }
 }
