@@ -89,7 +89,8 @@ public class MainActivity extends AppCompatActivity implements StoreParent {
         findViewById(R.id.linMainSeen).setOnClickListener(v -> openPremiumList("seen", v));
         findViewById(R.id.relSupportMessage).setOnClickListener(v -> FinishFragStartFrag(new FragMessenger()));
         String key = getIntent().getStringExtra("key");
-        FinishFragStartFrag(new FragSplash().builder(key == null ? "" : key, null));
+        // a notification's key opens the chats once the lock screen (if any) is passed
+        FinishFragStartFrag(new FragSplash().builder(key == null ? "" : key, new FragChatList()));
     }
 
     /** The like and seen lists are for premium users; everyone else is offered the subscription. */

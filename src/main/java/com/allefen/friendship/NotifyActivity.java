@@ -19,7 +19,7 @@ public class NotifyActivity extends Activity {
             typemessage=intent.getStringExtra("messageFirebaseNotif");
         }
         else
-            typemessage= nValue.getGlobal().StartjoinModel;
+            typemessage= nValue.getGlobal().getJoinModel();
         nValue.getGlobal().setJoinModel(typemessage!=null?typemessage:"");
 
         if(MainActivity.getGlobal()!=null){

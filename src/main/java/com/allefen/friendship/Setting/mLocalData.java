@@ -3,14 +3,17 @@ package com.allefen.friendship.Setting;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.allefen.friendship.MyApp;
+
 /**
  * Values kept on the device in one preferences file. Getters never return null; the app language
  * defaults to "fa" and the content language to "IR", since the app's texts are Persian.
  */
 public class mLocalData {
 
+    /** A fragment that has been left passes a null context; the app's context stands in for it. */
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("mLocalData", Context.MODE_PRIVATE);
+        return (context != null ? context : MyApp.getAppContext()).getSharedPreferences("mLocalData", Context.MODE_PRIVATE);
     }
 
     private static void put(Context context, String key, String value) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.allefen.friendship.MainActivity;
 import com.allefen.friendship.R;
 import com.allefen.friendship.Setting.CustomClasses.CustomRel;
 import com.allefen.friendship.Setting.mProgress;
@@ -37,6 +38,7 @@ public class DialogMessenger extends CustomRel {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        MainActivity.getGlobal().HideMyRelDialog();
 
     }
 }

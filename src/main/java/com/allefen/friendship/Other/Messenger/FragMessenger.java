@@ -233,10 +233,15 @@ public class FragMessenger extends CustomFragment {
     }
 
     /**
-     * Expects showRV to have built recyclerAdapter, which happens only when the fetched list was
-     * non-empty.
+     * On an empty thread there is no adapter yet, so the first message builds the list through
+     * showRV.
      */
     public void AddNewMessage(GetMessage_Item newMsg) {
+        if (recyclerAdapter == null) {
+            result.getList().add(newMsg);
+            showRV(result);
+            return;
+        }
         recyclerAdapter.OnAddItem(newMsg, recyclerView);
         recyclerAdapter.notifyDataSetChanged();
     }

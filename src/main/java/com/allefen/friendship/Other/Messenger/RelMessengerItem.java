@@ -47,13 +47,11 @@ public class RelMessengerItem extends RelativeLayout {
          * else hide date
          * */
 
+        // The timestamp must contain a space: the date comes before it and the time after.
+        String[] strSplit = item.getTimestamp().split(" ");
+        firstSubString = strSplit[0];
+        secondSubString = strSplit[1];
         if (index != 0) {
-            // The timestamp must contain a space: the date comes before it and the time after. At
-            // index 0 this split is skipped, so the date and time fields keep their values from an
-            // earlier bind of this view, or null.
-            String[] strSplit = item.getTimestamp().split(" ");
-            firstSubString = strSplit[0];
-            secondSubString = strSplit[1];
             // daTe may use commas. For example, "1402,5,3" matches "1402/5/3" and hides the
             // header.
             if (daTe.replace(",", "/").equals(firstSubString)) {

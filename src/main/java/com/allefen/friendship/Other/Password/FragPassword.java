@@ -224,15 +224,15 @@ public class FragPassword extends mFragment {
     }
 
     /**
-     * Clears the stored password and hint but not the fingerprint flag. setStyle shows the
-     * fingerprint switch as on only when a password also exists. The typed text in edtPassword and
-     * the password field are left as they are.
+     * Clears the stored password, hint and fingerprint flag, since fingerprint unlocking needs a
+     * password. The typed text in edtPassword and the password field are left as they are.
      */
     public void turnOffPassword() {
         ((SwitchCompat) parent.findViewById(R.id.switchPassword)).setChecked(false);
         new Setting().HideKeyBoard();
         mLocalData.setPassword(getContext(), "");
         mLocalData.setPasswordHint(getContext(), "");
+        mLocalData.setFingerPrint(getContext(), false);
         parent.findViewById(R.id.btnSubmit).setVisibility(View.GONE);
         parent.findViewById(R.id.progressHint).setVisibility(View.GONE);
         parent.findViewById(R.id.linPassword).setAlpha(0.5f);

@@ -110,14 +110,13 @@ public class FragPasswordLoginOldDevices extends mFragment {
         if (password.length() <= 3)
             password += number;
 
-        // Only step 1 acts on a full entry. On API 23 and up, confirmation continues in
-        // FragPasswordLogin at step 2; below that the entry is checked here.
-        if (password.length() == 4 && step == 1) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        // On API 23 and up, a step 1 entry is confirmed in FragPasswordLogin at step 2; every
+        // other full entry is checked here.
+        if (password.length() == 4) {
+            if (step == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 MainActivity.getGlobal().FinishFragStartFrag(new FragPasswordLogin().confirmCode(password, 2));
             else if (!password.equals(cofirmPassword) && !password.equals(mLocalData.getPassword(getContext()))) {
-                // Reached below API 23 when the entry matches neither cofirmPassword nor the
-                // stored password.
+                // Reached when the entry matches neither cofirmPassword nor the stored password.
                 mAnimation.Viberation(parent.findViewById(R.id.linCricles));
                 MainActivity.getGlobal().showSnackBar("warning", "کلمه عبور اشتباه است! \n دوباره تلاش کنید ", 1500);
                 setIndicatorColor();

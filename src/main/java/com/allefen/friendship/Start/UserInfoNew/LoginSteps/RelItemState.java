@@ -31,8 +31,9 @@ public class RelItemState extends CustomRel {
                     relUserInfo.isCityListOpen=false;
                 }
                 else {
-                    // In the sign-up flow, city and cityId keep their previous values here. Only
-                    // the edit-profile branch clears city.
+                    // The old city is cleared because it belonged to the previous state.
+                    parent.city="";
+                    parent.cityId=0;
                     parent.state=item.getTitle();
                     parent.stateId=item.getId();
                     relUserInfo.isStateListOpen=false;
