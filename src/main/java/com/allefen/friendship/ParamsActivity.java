@@ -50,7 +50,7 @@ public class ParamsActivity extends AppCompatActivity {
                                 ((FragShop) MainActivity.getGlobal().getCurrentFragment()).onSuccedBuy();
                             } else if (nValue.getGlobal().getBuyParent().contains("profile")) {
                                 onGetProperties();
-                                ((FragProfile) MainActivity.getGlobal().getCurrentFragment()).onErrorBuy();
+                                ((FragProfile) MainActivity.getGlobal().getCurrentFragment()).onSuccedBuy();
                             }
                         }
                     } else {

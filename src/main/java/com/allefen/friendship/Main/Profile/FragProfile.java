@@ -171,14 +171,14 @@ public class FragProfile extends CustomFragment implements StoreParent {
     public void onSuccedBuy() {
         // Hides the purchase dialog first, then reopens the profile page through the footer before
         // showing the success box.
-        MainActivity.getGlobal().HideMyRelDialog();
+        MainActivity.getGlobal().HideMyShopRelDialog();
         MainActivity.getGlobal().relFooter.onStartPages("profile");
         MainActivity.getGlobal().ShowMessageBox(new RelMessageBox(getContext()).ExitButton("success", "خرید با موفقیت انجام شد"));
     }
 
     @Override
     public void onErrorBuy() {
-        MainActivity.getGlobal().HideMyRelDialog();
+        MainActivity.getGlobal().HideMyShopRelDialog();
         MainActivity.getGlobal().ShowMessageBox(new RelMessageBox(getContext()).ExitButton("error", "متاسفانه خرید انجام نشد"));
     }
 
