@@ -259,6 +259,11 @@ public class FragChatList extends CustomFragment implements StoreParent {
             public void OnError(String message, int State) {
                 ((ShimmerFrameLayout) parent.findViewById(R.id.shimmerSuggested)).stopShimmer();
                 ((ShimmerFrameLayout) parent.findViewById(R.id.shimmerSuggested)).hideShimmer();
+                // The failed page is asked for again by the next load-more.
+                isLoading = false;
+                parent.findViewById(R.id.relLoadMoreSuggested).setClickable(true);
+                if (LoadMore)
+                    userCounter--;
             }
         }, "chat", "suggstionUser", "", new getSessions("header", userCounter), SuggestionList.class);
     }
@@ -346,6 +351,10 @@ public class FragChatList extends CustomFragment implements StoreParent {
                 ((SwipeRefreshLayout) parent.findViewById(R.id.refresh_chatPrivate)).setRefreshing(false);
                 ((ShimmerFrameLayout) parent.findViewById(R.id.shimmerChatss)).stopShimmer();
                 ((ShimmerFrameLayout) parent.findViewById(R.id.shimmerChatss)).hideShimmer();
+                isChatsLoading = false;
+                parent.findViewById(R.id.reLoadMoreChat).setClickable(true);
+                if (LoadMore)
+                    chatsCounter--;
             }
         }, "chat", "getSession", "", new getSessions(chatsCounter), ChatList.class);
     }

@@ -318,8 +318,7 @@ public class FragMessage extends CustomFragment implements StoreParent
                     parent.findViewById(R.id.txtUnreadCount).setVisibility(unReadCount > 0 ?  View.VISIBLE : View.GONE);
                     ((TextView)parent.findViewById(R.id.txtUnreadCount)).setText(String.valueOf(unReadCount));
                 }
-                // This is the only place the update loop re-arms itself. OnError posts no timer,
-                // so polling stops after a failed update.
+                // The update loop re-arms itself here and after a failed update.
                 isUpdateLoading = false;
                 TIME = 2;
                 TimerHandler.postDelayed(runnable,1000);
@@ -330,6 +329,8 @@ public class FragMessage extends CustomFragment implements StoreParent
                 isUpdateLoading = false;
                 isLoading = false;
                 ((mProgress)parent.findViewById(R.id.mProgress)).onErrorButton(this);
+                TIME = 2;
+                TimerHandler.postDelayed(runnable,1000);
 
             }
         },"chat","getChatUpdate","",new SendSessionTimstamp(sessionId,lastMessageId),MessageList.class);
@@ -437,6 +438,8 @@ public class FragMessage extends CustomFragment implements StoreParent
 
             if(editText.getText().toString().contains("http") || editText.getText().toString().contains("www.") ||  editText.getText().toString().contains(".com")){
                 MainActivity.getGlobal().showSnackBar("reject","متاسفانه امکان ارسال لینک وجود ندارد",1000);
+                parent.findViewById(R.id.img_send_message).setVisibility(View.VISIBLE);
+                ((mProgress) parent.findViewById(R.id.mProgressSend)).onSucceed();
             }else{
                 isLoading = true;
                 removeCallBack();
@@ -477,6 +480,10 @@ public class FragMessage extends CustomFragment implements StoreParent
                    // attachment are kept, so onSuccedBuy can send them again through checkRelEdit.
                    if(!result.isSuccess()){
                        onGetShopItem(result.getShopID());
+                       isLoading = false;
+                       isUpdateLoading = false;
+                       TIME = 2;
+                       TimerHandler.postDelayed(runnable,1000);
                    }else{
                        // When the list is empty, this was the first message of the chat. The chat
                        // is reloaded from scratch with the current time as the paging start, which
@@ -519,6 +526,11 @@ public class FragMessage extends CustomFragment implements StoreParent
                 parent.findViewById(R.id.img_send_message).setVisibility(View.VISIBLE);
 
                 ((mProgress) parent.findViewById(R.id.mProgressSend)).onSucceed();
+                // Polling goes on after a failed send.
+                isLoading = false;
+                isUpdateLoading = false;
+                TIME = 2;
+                TimerHandler.postDelayed(runnable,1000);
 
 
             }

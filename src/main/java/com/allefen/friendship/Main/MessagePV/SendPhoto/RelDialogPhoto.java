@@ -24,6 +24,8 @@ import com.allefen.friendship._Core.respons.ProfileTalar.reqProfileData;
 import com.allefen.friendship._Core.respons.UploadPicResult;
 import com.allefen.friendship._Core.respons.fall.getTextMonth;
 
+import java.util.ArrayList;
+
 /**
  * Dialog to pick, upload and send a chat photo. link holds the uploaded image address; null or
  * empty means nothing has been uploaded yet.
@@ -79,7 +81,9 @@ public class RelDialogPhoto extends CustomRel implements iFragProfileTalar, Crop
     @Override
     public void OnBackPressedInFragCrop() {
         // Rebuilds the message screen with parent.info and the current link. This runs on back
-        // from the crop screen and after a successful save.
+        // from the crop screen and after a successful save. The rebuilt screen loads the chat
+        // into the shared list again, so it starts empty.
+        nValue.getGlobal().setMessageList(new ArrayList<>());
         MainActivity.getGlobal().FinishFragStartFrag(new FragMessage(parent.info,true,link));
     }
 

@@ -1,0 +1,324 @@
+package com.allefen.friendship;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.allefen.friendship.Main.Chats.FragChatList;
+import com.allefen.friendship.Main.FragCropPhoto;
+import com.allefen.friendship.Main.MessagePV.FragMessage;
+import com.allefen.friendship.Setting.nValue;
+import com.allefen.friendship._Core.Presenter;
+import com.allefen.friendship._Core._Network._chat.Message_Item;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+public class ChatTest extends AppTest {
+    MainActivity a;
+
+    /** The other side of a chat, driven over HTTP with its own token. */
+    static String post(String token, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setRequestProperty("token", token);
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static int me() {
+        return nValue.getGlobal().getLoginData().getUserInfo().getId();
+    }
+
+    int session(String from) {
+        return JsonParser.parseString(post(from, "chat/createSession", "{userID:" + me() + "}")).getAsJsonObject().get("sessionID").getAsInt();
+    }
+
+    void say(String from, String text) {
+        post(from, "chat/sendChat", "{sessionID:" + session(from) + ",message:'" + text + "'}");
+    }
+
+    String seenBy(String other) {
+        return post(other, "chat/getChat", "{sessionID:" + session(other) + "}");
+    }
+
+    /** Time passes: the chat and the list poll on the clock. */
+    static boolean tick(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return true;
+    }
+
+    void network(boolean up) {
+        Presenter.OnCreate(a, server.url() + (up ? "" : "down/"), Presenter.get_global().getSERVER_KEY());
+    }
+
+    RecyclerView list(int id) {
+        waitFor(() -> a.findViewById(id) instanceof RecyclerView && ((RecyclerView) a.findViewById(id)).getChildCount() > 0);
+        return a.findViewById(id);
+    }
+
+    View row(int listId, String text) {
+        RecyclerView rv = list(listId);
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError(text);
+    }
+
+    void chatTab() {
+        a.findViewById(a.getCurrentFragment() instanceof FragMessage ? R.id.img_back : R.id.linChats).performClick();
+        waitFor(() -> a.getCurrentFragment() instanceof FragChatList);
+    }
+
+    /** Opens the chat with whoever wrote last, from the chat tab. */
+    void openChat() {
+        chatTab();
+        list(R.id.chatsRv).getChildAt(0).performClick();
+        waitFor(() -> a.getCurrentFragment() instanceof FragMessage);
+        list(R.id.recycler_chat);
+    }
+
+    /** Signs in, lets a new user write first and opens that chat; gives the other's token. */
+    String chatWith(String first) {
+        a = launchSignedIn("من");
+        String other = server.newUserToken("او", 1);
+        say(other, first);
+        openChat();
+        return other;
+    }
+
+    static List<String> shown() {
+        return nValue.getGlobal().getMessageList().stream().map(Message_Item::getMessage).toList();
+    }
+
+    void send(String text) {
+        ((EditText) a.findViewById(R.id.edt_message)).setText(text);
+        a.findViewById(R.id.img_send_message).performClick();
+    }
+
+    static void scrollTo(RecyclerView rv, int position) {
+        rv.smoothScrollToPosition(position);
+        for (int i = 0; i < 30; i++) tick(100);  // the scroll settles and the list hears it stop
+    }
+
+    @Test
+    public void chatTabListsSessionsNewestFirstAndRefreshes() throws Exception {
+        String sepide = server.newUserToken("سپیده", 2), nima = server.newUserToken("نیما", 1);
+        a = launchSignedIn("آرش");
+        say(sepide, "از سپیده");
+        say(nima, "از نیما");
+        chatTab();
+        String rows = texts(list(R.id.chatsRv));
+        assertTrue(rows, rows.indexOf("نیما\n") < rows.indexOf("سپیده\n") && rows.contains("جدید\nاز نیما"));
+
+        say(sepide, "باز من");
+        waitFor(() -> tick(1000) && texts(list(R.id.chatsRv)).startsWith("سپیده"));
+
+        say(server.newUserToken("کیان", 1), "سلام");
+        // The pull's spinner animation ends by drawing, which Robolectric does not do; it then calls this listener.
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(a.findViewById(R.id.refresh_chatPrivate))).onRefresh();
+        waitFor(() -> texts(list(R.id.chatsRv)).startsWith("کیان"));
+    }
+
+    @Test
+    public void chatListPagesAtTheBottomAndAsksAgainAfterAFailedPage() {
+        a = launchSignedIn("پرستو");
+        for (int i = 1; i <= 21; i++) say(server.newUserToken("دوست" + i, 1), "پیام " + i);
+        chatTab();
+        RecyclerView rv = list(R.id.chatsRv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        network(false);
+        scrollTo(rv, 19);
+        waitFor(() -> server.count("down/chat") > 0);
+        network(true);
+        scrollTo(rv, 0);
+        scrollTo(rv, 19);
+        waitFor(() -> rv.getAdapter().getItemCount() == 21);
+        assertEquals("پیام 1", nValue.getGlobal().getChatsList().get(20).getLastMessage());
+    }
+
+    @Test
+    public void privateChatWithASuggestedUser() {
+        String tara = server.newUserToken("تارا", 2);
+        a = launchSignedIn("بردیا");
+        chatTab();
+        row(R.id.suggestedRv, "تارا").performClick();
+        a.findViewById(R.id.startChat).performClick();
+        waitFor(() -> a.findViewById(R.id.relEmptyChat) != null && a.findViewById(R.id.relEmptyChat).isShown());
+
+        a.findViewById(R.id.btnSendSuggest).performClick();
+        list(R.id.recyclerViewSuggest).getChildAt(1).performClick();
+        a.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> seenBy(tara).contains("از آشنایی باهات خوشحالم"));
+
+        say(tara, "ممنون");
+        waitFor(() -> tick(1000) && shown().contains("ممنون"));
+        send("خوبی؟");
+        waitFor(() -> seenBy(tara).contains("خوبی؟"));
+
+        waitFor(() -> tick(1000) && texts(list(R.id.recycler_chat)).contains("خوبی؟"));
+        row(R.id.recycler_chat, "خوبی؟").findViewById(R.id.img_menu_self).performClick();
+        FragMessage chat = (FragMessage) a.getCurrentFragment();
+        assertTrue(chat.mypopupWindow.isShowing());
+        chat.popupView.findViewById(R.id.btn_delete_chat).performClick();
+        a.findViewById(R.id.btnOk).performClick();
+        waitFor(() -> !shown().contains("خوبی؟"));
+        assertFalse(seenBy(tara).contains("خوبی؟"));
+    }
+
+    @Test
+    public void blockBarShowsForTheBlockerOnlyAndSendingIsRefused() {
+        String omid = chatWith("سلام");
+        a.findViewById(R.id.img_menu_chat_private).performClick();
+        a.findViewById(R.id.btn_block_chat).performClick();
+        waitFor(() -> a.findViewById(R.id.RelBlock).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.txt_is_type).getVisibility());
+
+        send("هستی؟");
+        waitFor(() -> texts(a.findViewById(R.id.relShopMainDialogs)).length() > 0);
+        assertFalse(seenBy(omid).contains("هستی؟"));
+        a.findViewById(R.id.imgBgg).performClick();
+
+        a.findViewById(R.id.RelBlock).performClick();
+        waitFor(() -> a.findViewById(R.id.RelBlock).getVisibility() == View.GONE);
+        say(omid, "اینجام");
+        waitFor(() -> tick(1000) && shown().contains("اینجام"));
+        send("هستی؟");
+        waitFor(() -> seenBy(omid).contains("هستی؟"));
+
+        post(omid, "chat/blockSession", "{userID:" + me() + "}");
+        openChat();
+        assertEquals(View.GONE, a.findViewById(R.id.RelBlock).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txt_is_type).getVisibility());
+    }
+
+    @Test
+    public void textsWithLinksAreRefused() {
+        chatWith("سلام");
+        int sent = server.count("chat/sendChat");
+        for (String link : new String[]{"ببین http://a.ir", "www.a.ir", "a.com"}) {
+            send(link);
+            assertTrue(texts(a.findViewById(android.R.id.content)).contains("لینک"));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.img_send_message).getVisibility());
+        }
+        assertEquals(sent, server.count("chat/sendChat"));
+    }
+
+    @Test
+    public void historyPagesOlderAtTheTopAndNewerAsTheyArrive() {
+        a = launchSignedIn("نازنین");
+        String kaveh = server.newUserToken("کاوه", 1);
+        for (int i = 1; i <= 25; i++) say(kaveh, "م" + i);
+        openChat();
+        assertEquals("م6", shown().get(0));
+        scrollTo(a.findViewById(R.id.recycler_chat), 0);
+        waitFor(() -> shown().size() == 25);
+        say(kaveh, "م26");
+        waitFor(() -> tick(1000) && shown().size() == 26);
+        for (int i = 0; i < 26; i++) assertEquals("م" + (i + 1), shown().get(i));
+    }
+
+    @Test
+    public void pollingGoesOnAfterAFailedSendOrUpdate() {
+        String pedram = chatWith("سلام");
+        network(false);
+        send("جواب");
+        waitFor(() -> server.count("down/chat") > 0 && a.findViewById(R.id.img_send_message).getVisibility() == View.VISIBLE);
+        network(true);
+        say(pedram, "یک");
+        waitFor(() -> tick(1000) && shown().contains("یک"));
+
+        int failed = server.count("down/chat");
+        network(false);
+        waitFor(() -> tick(1000) && server.count("down/chat") > failed);
+        network(true);
+        say(pedram, "دو");
+        waitFor(() -> tick(1000) && shown().contains("دو"));
+    }
+
+    /** The gallery: answers its query with the path of the picture the test wrote. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void photoIsPickedUploadedSentAndZoomed() throws Exception {
+        File jpeg = File.createTempFile("pick", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        Gallery.path = jpeg.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("test.gallery");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        String sina = chatWith("عکس؟");
+
+        a.findViewById(R.id.img_file).performClick();
+        a.findViewById(R.id.gallery).performClick();
+        waitFor(() -> a.getCurrentFragment() instanceof FragCropPhoto && a.getCurrentFragment().isResumed());
+        TextView gallery = a.getCurrentFragment().getView().findViewById(R.id.gallery);
+        gallery.performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/1")));
+        waitFor(() -> gallery.getText().toString().equals(a.getString(R.string.Photo_confirmation)));
+        gallery.performClick();
+
+        waitFor(() -> a.getCurrentFragment() instanceof FragMessage);
+        list(R.id.recycler_chat);
+        String link = ((FragMessage) a.getCurrentFragment()).attachedImage;
+        assertTrue(link, link.startsWith(server.url() + "img/"));
+        a.findViewById(R.id.gallery).performClick();
+        waitFor(() -> seenBy(sina).contains(link) && shown().equals(List.of("عکس؟", link)));
+
+        say(sina, link);
+        waitFor(() -> tick(1000) && shown().size() == 3);
+        RecyclerView rv = list(R.id.recycler_chat);
+        View mine = rv.findViewHolderForAdapterPosition(1).itemView, theirs = rv.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(link, mine.findViewById(R.id.img_msg_self).getTag());
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.img_msg_other).getVisibility());
+        theirs.findViewById(R.id.img_msg_other).performClick();
+        assertEquals(link, a.findViewById(R.id.img_msg_zoom).getTag());
+    }
+}
