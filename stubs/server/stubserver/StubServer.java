@@ -53,7 +53,7 @@ public class StubServer {
         JsonElement pushIds;
         Map<Integer, Long> liked = new HashMap<>();
         Set<Integer> blocked = new LinkedHashSet<>();
-        List<Map<String, Object>> notifs = new ArrayList<>(), support;
+        List<Map<String, Object>> notifs = new ArrayList<>(), support = new ArrayList<>();
         Set<Integer> dialogsShown = new HashSet<>();
     }
 
@@ -366,13 +366,21 @@ public class StubServer {
             case "freePage/get":
                 return map("data", map("ads_v2", data.get("offers")));
             case "support/get": {
-                List<Map<String, Object>> t = thread(me);
+                List<Map<String, Object>> t = me.support;
                 int lastSupport = t.stream().filter(m -> (int) m.get("answer") == 1).mapToInt(m -> (int) m.get("id")).max().orElse(0);
                 return map("lastSupportID", lastSupport, "ban_text", false, "ban_image", false, "list", t);
             }
-            case "support/add":
-                thread(me).add(map("id", nextId++, "text", s(b, "text"), "timestamp", shamsiStamp(), "url", s(b, "url"), "answer", 0));
+            case "support/add": {
+                List<Map<String, Object>> t = me.support;
+                t.add(map("id", nextId++, "text", s(b, "text"), "timestamp", shamsiStamp(), "url", s(b, "url"), "answer", 0));
+                // First contact gets the desk's automatic acknowledgement, a reply with a button.
+                if (t.stream().noneMatch(m -> (int) m.get("answer") == 1)) {
+                    JsonObject a = data.getAsJsonObject("supportAck");
+                    t.add(map("id", nextId++, "text", s(a, "text"), "timestamp", shamsiStamp(), "url", "", "answer", 1,
+                            "btnText", s(a, "btnText"), "btnAction", s(a, "btnAction")));
+                }
                 return ok();
+            }
             case "dialog/get": {
                 String page = param.isEmpty() ? s(b, "target") : param;
                 for (JsonElement e : data.getAsJsonArray("dialogs")) {
@@ -521,15 +529,6 @@ public class StubServer {
 
     void notify(User to, User from, String text, String action) {
         to.notifs.add(map("icon", from.pic, "title", from.name, "text", text, "action", action, "disappearTime", 4000));
-    }
-
-    List<Map<String, Object>> thread(User me) {
-        if (me.support == null) {
-            JsonObject w = data.getAsJsonObject("supportWelcome");
-            me.support = new ArrayList<>(List.of(map("id", nextId++, "text", s(w, "text"), "timestamp", shamsiStamp(), "url", "",
-                    "answer", 1, "btnText", s(w, "btnText"), "btnAction", s(w, "btnAction"))));
-        }
-        return me.support;
     }
 
     JsonObject item(int id) {

@@ -9,17 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,14 +47,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-
-import javax.imageio.ImageIO;
 
 public class MessengerAndLinksTest extends AppTest {
 
@@ -91,10 +82,7 @@ public class MessengerAndLinksTest extends AppTest {
     @Test
     public void supportSendsAPhotoWithItsCaption() throws Exception {
         MainActivity a = openSupport(launchSignedIn("بهار"));
-        File picture = new File(a.getCacheDir(), "gallery.jpg");
-        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        galleryPicture();
 
         a.findViewById(R.id.imgAttachFile).performClick();
         a.findViewById(R.id.btnGallery).performClick();
@@ -230,7 +218,7 @@ public class MessengerAndLinksTest extends AppTest {
     private static ViewGroup pickFromGallery(MainActivity a) {
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
         ViewGroup layer = a.findViewById(R.id.relMainDialogs);
         waitFor(() -> layer.getChildAt(0) instanceof DialogMessenger);
         return layer;
@@ -271,21 +259,4 @@ public class MessengerAndLinksTest extends AppTest {
         }, new OSNotificationAction(OSNotificationAction.ActionType.Opened, null)));
     }
 
-    /** The phone's gallery, holding one picture. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 }

@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -39,15 +35,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 public class ProfileShopTest extends AppTest {
     MainActivity a;
@@ -125,21 +117,6 @@ public class ProfileShopTest extends AppTest {
         openItem(R.id.becomeFamous, "ویژه شدن پروفایل");
     }
 
-    /** The phone's gallery, holding the one picture the test wrote. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-        public String getType(Uri u) { return "image/jpeg"; }
-        public Uri insert(Uri u, ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     void pick(int picker, int value) {
         NumberPicker p = a.findViewById(picker);
         p.setValue(value);
@@ -153,10 +130,7 @@ public class ProfileShopTest extends AppTest {
 
     @Test
     public void editedProfileIsSavedAndShownAfterRestart() throws IOException {
-        File jpeg = File.createTempFile("face", ".jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        Gallery.path = jpeg.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "h10.gallery");
+        Uri picture = galleryPicture();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         a = launchSignedIn("سارا");
         openProfile();
@@ -182,7 +156,7 @@ public class ProfileShopTest extends AppTest {
         waitFor(() -> a.getCurrentFragment() instanceof FragCropPhoto && page() != null);
         TextView gallery = page().findViewById(R.id.gallery);
         gallery.performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://h10.gallery/1")));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
         waitFor(() -> gallery.getText().toString().equals(a.getString(R.string.Photo_confirmation)));
         gallery.performClick();
         waitFor(() -> a.getCurrentFragment() instanceof FragEditProfile && page() != null);

@@ -231,8 +231,9 @@ public class FragUsers extends CustomFragment implements StoreParent {
 
                 // The adapter is built only for page 0, and later pages notify the existing one.
                 // Filter options reset counter to 0 after replacing the shared list, so the
-                // adapter is rebuilt around the new list object.
+                // adapter is rebuilt around the new list object, and its pages run to their own end.
                 if (counter == 0) {
+                    isFinish = false;
                     if (type.equals("likedByME")){
                         userAdaptor = new CustomAdapter.RecyclerBuilder<>(getContext(),suggestRv,nValue.getGlobal().getSuggestedUserList())
                                 .setView(()->new RelItemLikedUsers(getContext()))
@@ -279,6 +280,7 @@ public class FragUsers extends CustomFragment implements StoreParent {
 
         // The body is the search object when isCustomise is set. Block lists send only the page,
         // and every other type sends the type and the page.
+        if (isCustomise) reqCustomize.setPage(counter);
         Presenter.get_global().PostAction(suggestIview, controller, action, "",isCustomise?reqCustomize:type.contains("block")?new getSessions(counter):new getSessions(type, counter), SuggestionList.class);
 
     }
@@ -511,15 +513,15 @@ public class FragUsers extends CustomFragment implements StoreParent {
 
 
             }else{
-                MainActivity.getGlobal().onGetShopItem(nValue.getGlobal().getLoginData().getShopID_subs(), (mProgress) parent.findViewById(R.id.mProgressBest),parent.findViewById(R.id.txtBestInCity), MainActivity.getGlobal());
+                MainActivity.getGlobal().onGetShopItem(nValue.getGlobal().getLoginData().getShopID_subs(), null, null, MainActivity.getGlobal());
 
             }
         });
 
     }
     /**
-     * Builds the search body, which is sent as-is by onGetSuggestionUsers because isCustomise is
-     * true.
+     * Builds the search body, which onGetSuggestionUsers sends with the current page because
+     * isCustomise is true.
      */
     public void onFindUser(String mNickName, String mAge, String mCity, int mProf, int mState) {
         reqCustomize=new reqFindUser(mNickName,mAge,mCity,mProf,mState,0);

@@ -65,6 +65,7 @@ public class DialogUser extends CustomRel {
         }
         // getBio must return a non-null value; an empty bio hides the field.
         findViewById(R.id.txtBio).setVisibility(item.getBio().length() > 0 ? VISIBLE : GONE);
+        ((TextView) findViewById(R.id.txtBio)).setText(item.getBio());
         new Setting().LoadImageWhitoutSize(getContext(),
                 (ImageView) findViewById(R.id.img_prof_Details),
                 item.getProfilePic(),0);

@@ -13,6 +13,10 @@ public class reqFindUser {
         this.page = page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     String state,city,sex;
     int maxAge,minAge,page;
 }
