@@ -21,6 +21,8 @@ import com.allefen.friendship.Main.Shop.FragShop;
 import com.allefen.friendship.Other.Drawer.RelDrawer2;
 import com.allefen.friendship.Other.Messenger.FragMessenger;
 import com.allefen.friendship.Setting.mLocalData;
+import com.allefen.friendship._Core.IView;
+import com.allefen.friendship._Core.Presenter;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class ShellTest extends AppTest {
@@ -60,6 +64,37 @@ public class ShellTest extends AppTest {
         waitFor(() -> server.count("dialog/get") >= 4);
         shadowOf(activity.getMainLooper()).idle();
         assertEquals(null, layer(activity, R.id.relMainDialogs));
+    }
+
+    @Test
+    public void aTabSwitchDropsPendingAnswersButNotThoseSentNotToBeCancelled() {
+        MainActivity activity = launchSignedIn("مینا");
+        List<String> answered = new ArrayList<>();
+        int asked = server.count("app/rule");
+        Presenter.get_global().GetAction(answer(answered, "dropped"), "app", "rule", "", String.class);
+        Presenter.get_global().GetActionNotCancel(answer(answered, "kept"), "app", "rule", "", String.class);
+        activity.findViewById(R.id.linShop).performClick();
+        waitFor(() -> answered.contains("kept") && server.count("app/rule") == asked + 2);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(List.of("kept"), answered);
+    }
+
+    private static IView<String> answer(List<String> answered, String name) {
+        return new IView<String>() {
+            @Override
+            public void SendRequest() {
+            }
+
+            @Override
+            public void OnSucceed(String model) {
+                answered.add(name);
+            }
+
+            @Override
+            public void OnError(String error, int code) {
+                answered.add(name + " failed");
+            }
+        };
     }
 
     @Test
