@@ -47,6 +47,7 @@ public class Aapt {
         for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
         for (Path d : dirs) if (Files.isDirectory(d.resolve("assets"))) { cmd.add("-A"); cmd.add(d.resolve("assets").toString()); }
         Files.createDirectories(T.resolve("aapt-gen"));
+        Files.deleteIfExists(T.resolve("resources.ap_")); // aapt updates an existing apk by file dates, which keeps a reverted file's old form
         cmd.addAll(List.of("-J", T.resolve("aapt-gen").toString(), "--output-text-symbols", T.resolve("aapt-gen").toString(),
                 "-F", T.resolve("resources.ap_").toString()));
         if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) throw new IllegalStateException("aapt failed");
