@@ -2,6 +2,7 @@ package com.allefen.friendship;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.allefen.friendship.Other.Drawer.RelDrawer2;
 import com.allefen.friendship.Other.Messenger.FragMessenger;
 import com.allefen.friendship.Setting.AppFontManager;
 import com.allefen.friendship.Setting.ApplicationLock;
+import com.allefen.friendship.Setting.LocaleHelper;
 import com.allefen.friendship.Setting.CustomClasses.CustomRel;
 import com.allefen.friendship.Setting.Setting;
 import com.allefen.friendship.Setting.mFragment;
@@ -82,6 +84,7 @@ public class MainActivity extends AppCompatActivity implements StoreParent {
         ((ViewGroup) findViewById(R.id.relFooter)).addView(relFooter);
         relHeader = new RelHeader(this, false);
         ((ViewGroup) findViewById(R.id.relHeader)).addView(relHeader, 0);
+        relHeader.ClickOnBack(null, v -> onBackPressed());
         findViewById(R.id.img_menu).setOnClickListener(v -> showDrawer());
         findViewById(R.id.imgBlackMain).setOnClickListener(v -> HideMyRelDialog());
         findViewById(R.id.imgBlackMainShop).setOnClickListener(v -> HideMyShopRelDialog());
@@ -99,6 +102,13 @@ public class MainActivity extends AppCompatActivity implements StoreParent {
             FinishFragStartFrag(new FragUsers(type, getCurrentFragment()));
         else
             onGetShopItem(nValue.getGlobal().getLoginData().getShopID_subs(), null, view, this);
+    }
+
+    /** The manifest keeps the activity (and its page) through configuration changes; the stored language stays. */
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LocaleHelper.setLocale(this, mLocalData.getAppLanguage(this));
     }
 
     @Override
@@ -130,6 +140,8 @@ public class MainActivity extends AppCompatActivity implements StoreParent {
             ViewGroup group = findViewById(layer);
             if (group.getChildCount() > 0) {
                 if (group.getChildAt(0) instanceof CustomRel) ((CustomRel) group.getChildAt(0)).onBackPressed();
+                else if (layer == R.id.relMainDialogs) HideMyRelDialog();
+                else HideMyShopRelDialog();
                 return;
             }
         }
@@ -339,14 +351,19 @@ public class MainActivity extends AppCompatActivity implements StoreParent {
 
     /** Opens the app's page in the market to rate it. */
     public void showPoint() {
-        startActivity(new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=" + getPackageName())));
+        startOrWarn(new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=" + getPackageName())));
     }
 
     public void ShareTo(Uri uri, String type, String text) {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/*")
                 .putExtra(Intent.EXTRA_STREAM, uri).putExtra(Intent.EXTRA_TEXT, text);
         if (type.equals("instagram")) share.setPackage("com.instagram.android");
-        if (share.resolveActivity(getPackageManager()) != null) startActivity(share);
+        startOrWarn(share);
+    }
+
+    /** Starts the intent, or tells the user that the app it needs is not installed. */
+    private void startOrWarn(Intent intent) {
+        if (intent.resolveActivity(getPackageManager()) != null) startActivity(intent);
         else showSnackBar("warning", getString(R.string.error_not_install_app), 1500);
     }
 

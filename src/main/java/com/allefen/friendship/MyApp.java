@@ -22,6 +22,7 @@ import com.allefen.friendship._Core.respons.UserData;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.FirebaseApp;
 import com.jaredrummler.android.device.DeviceName;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OSSubscriptionObserver;
@@ -69,6 +70,8 @@ public class MyApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase from the settings in the app's resources; where the host has already done it, this keeps that app.
+        FirebaseApp.initializeApp(this);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -51,7 +51,7 @@ public abstract class AppTest {
         ApplicationLock.lock = false;
     }
 
-    private ActivityController<MainActivity> controller;
+    protected ActivityController<MainActivity> controller;
 
     protected MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -2,12 +2,16 @@ package com.allefen.friendship;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,12 +24,10 @@ import com.allefen.friendship.Main.Profile.FragProfile;
 import com.allefen.friendship.Main.Shop.FragShop;
 import com.allefen.friendship.Other.Drawer.RelDrawer2;
 import com.allefen.friendship.Other.Messenger.FragMessenger;
+import com.allefen.friendship.Setting.mFragment;
 import com.allefen.friendship.Setting.mLocalData;
 import com.allefen.friendship._Core.IView;
 import com.allefen.friendship._Core.Presenter;
-
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +50,12 @@ public class ShellTest extends AppTest {
     @Test
     public void tabsSwitchPagesRefreshPropertiesAndShowTheServerDialogOnce() {
         MainActivity activity = launchSignedIn("سارا");
+        // the main header's buttons sit under the page title, not over it
+        View title = activity.relHeader.findViewById(R.id.txtTitle);
+        int[] titleAt = new int[2], menuAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        activity.findViewById(R.id.img_menu).getLocationInWindow(menuAt);
+        assertTrue(menuAt[1] >= titleAt[1] + title.getHeight());
         int properties = server.count("users/properties");
         activity.findViewById(R.id.linShop).performClick();
         assertTrue(activity.getCurrentFragment() instanceof FragShop);
@@ -112,12 +120,17 @@ public class ShellTest extends AppTest {
         activity.onBackPressed();
         assertFalse(activity.isShowDrawer);
         assertEquals(null, layer(activity, R.id.relDrawer));
-        activity.onBackPressed();
+        // the main header's back arrow takes the back key's path
+        activity.relHeader.findViewById(R.id.imgBack).performClick();
         assertTrue(layer(activity, R.id.relMainDialogs) instanceof RelExitDialog);
         // a tap on the dimmer hides the dialog layer
         activity.findViewById(R.id.imgBlackMain).performClick();
         assertEquals(null, layer(activity, R.id.relMainDialogs));
         assertFalse(activity.isShowDialog);
+        // a dialog with no back handling of its own is closed by back
+        activity.DialogSendFile(null);
+        activity.onBackPressed();
+        assertEquals(null, layer(activity, R.id.relMainDialogs));
     }
 
     @Test
@@ -134,6 +147,8 @@ public class ShellTest extends AppTest {
         MainActivity activity = launchSignedIn("لیلا");
         activity.findViewById(R.id.relSupportMessage).performClick();
         assertTrue(activity.getCurrentFragment() instanceof FragMessenger);
+        activity.onBackPressed();
+        assertTrue(activity.getCurrentFragment() instanceof FragChatList);
     }
 
     @Test
@@ -146,7 +161,14 @@ public class ShellTest extends AppTest {
         activity.findViewById(R.id.btnOkay).performClick();
         assertTrue(activity.isFinishing());
 
+        // without the market app the user is told so
         activity.FinishRelStartRel(new RelRateUs(activity));
+        activity.findViewById(R.id.btnOkay).performClick();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.error_not_install_app)));
+        ResolveInfo marketApp = new ResolveInfo();
+        marketApp.activityInfo = new ActivityInfo();
+        marketApp.activityInfo.packageName = "market";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=com.allefen.friendship")), marketApp);
         activity.findViewById(R.id.btnOkay).performClick();
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, market.getAction());
@@ -156,12 +178,18 @@ public class ShellTest extends AppTest {
     @Test
     public void darkThemeAndStoredLanguageSurviveAConfigurationChange() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mLocalData", 0).edit().putBoolean("DarkThemeStatus", true).commit();
-        MainActivity activity = launch();
+        MainActivity activity = launchSignedIn("پریا");
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0xFF121212, ((ColorDrawable) root.getBackground()).getColor());
 
-        Configuration english = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        // the phone turns and its language becomes English: the app stays on its page, in its stored language
+        mFragment page = activity.getCurrentFragment();
+        Configuration english = new Configuration(activity.getResources().getConfiguration());
         english.setLocale(Locale.ENGLISH);
+        english.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(english);
+        assertSame(page, controller.get().getCurrentFragment());
+        assertEquals("fa", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
         RuntimeEnvironment.getApplication().onConfigurationChanged(english);
         assertEquals("fa", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("fa", mLocalData.getAppLanguage(activity));
@@ -194,8 +222,6 @@ public class ShellTest extends AppTest {
 
     @Test
     public void newPushTokenIsLogged() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build());
         Robolectric.buildService(FirebaseInstanceStart.class).create().get().onNewToken("token");
         assertTrue(ShadowLog.getLogsForTag("stuf").get(0).msg.startsWith("Refreshed token: "));
     }

@@ -151,7 +151,7 @@ public class SignUpAndLockTest extends AppTest {
         fingerprintSensor();
         activity.findViewById(R.id.switchFingerPrint).performClick();
         assertEquals(PIN + " سال تولد true", lockSettings());
-        activity.findViewById(R.id.imgBack).performClick();
+        activity.getCurrentFragment().getView().findViewById(R.id.imgBack).performClick();
 
         MainActivity again = launch();
         waitFor(() -> again.getCurrentFragment() instanceof FragPasswordLogin);

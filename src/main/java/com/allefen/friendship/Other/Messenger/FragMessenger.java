@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allefen.friendship.Dialog.RelMessageBox;
 import com.allefen.friendship.Dialog.SendFile.IChooseFile;
+import com.allefen.friendship.Main.Chats.FragChatList;
 import com.allefen.friendship.Main.RelHeader;
 import com.allefen.friendship.MainActivity;
 import com.allefen.friendship.R;
@@ -296,6 +297,7 @@ public class FragMessenger extends CustomFragment {
     @Override
     public void mBackPressed() {
         super.mBackPressed();
+        MainActivity.getGlobal().FinishFragStartFrag(new FragChatList());
     }
 
     public void setStyle() {
