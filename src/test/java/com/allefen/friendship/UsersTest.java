@@ -149,6 +149,13 @@ public class UsersTest extends AppTest {
     public void customSearchLoadMoreFetchesTheNextPage() {
         makeCrowd();
         MainActivity a = launchAs(paid("فرهاد", 11));
+        // left without a search, the list's end asks for a page with no search and does not stop the app
+        click(a, R.id.btnFilter);
+        click(a, R.id.txtSpecial);
+        a.onBackPressed();
+        ((RecyclerView) a.findViewById(R.id.RecyclerView)).smoothScrollToPosition(19);
+        settle();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         search(a, "فارس", "کازرون");
         assertEquals(20, rows().size());
         loadAll(a);

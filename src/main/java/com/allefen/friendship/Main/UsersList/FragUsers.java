@@ -280,7 +280,7 @@ public class FragUsers extends CustomFragment implements StoreParent {
 
         // The body is the search object when isCustomise is set. Block lists send only the page,
         // and every other type sends the type and the page.
-        if (isCustomise) reqCustomize.setPage(counter);
+        if (isCustomise && reqCustomize != null) reqCustomize.setPage(counter);
         Presenter.get_global().PostAction(suggestIview, controller, action, "",isCustomise?reqCustomize:type.contains("block")?new getSessions(counter):new getSessions(type, counter), SuggestionList.class);
 
     }
