@@ -57,6 +57,16 @@ public class UsersTest extends AppTest {
     @Test
     public void customSearchListsMatchingUsers() {
         MainActivity a = launchAs(paid("کامران", 11));
+        // another province picked with the city list open: the list offers that province's cities
+        DialogCustomise d = openSearch(a);
+        pick(d, R.id.txtState, R.id.recyclerViewState, "فارس");
+        waitFor(() -> !d.cityItems.isEmpty());
+        click(d, R.id.txt_city);
+        pick(d, R.id.txtState, R.id.recyclerViewState, "تهران");
+        waitFor(() -> d.cityItems.get(0).getTitle().equals("تهران"));
+        settle();
+        assertEquals("تهران\nشهریار\nورامین\n", texts(d.findViewById(R.id.recyclerViewCity)));
+        a.onBackPressed();
         search(a, "تهران", "تهران");
         assertTrue(rows().contains("سارا"));
         assertTrue(users().stream().allMatch(u -> u.getSex().equals("female") && u.getCity().equals("تهران") && u.getAge() >= 28 && u.getAge() <= 50));
@@ -283,10 +293,7 @@ public class UsersTest extends AppTest {
 
     /** Custom search for women of 28 to 50 in the given province and city. */
     static void search(MainActivity a, String state, String city) {
-        click(a, R.id.btnFilter);
-        click(a, R.id.txtSpecial);
-        DialogCustomise d = (DialogCustomise) ((ViewGroup) a.findViewById(R.id.relMainDialogs)).getChildAt(0);
-        waitFor(() -> !d.stateItems.isEmpty());
+        DialogCustomise d = openSearch(a);
         pick(d, R.id.txtState, R.id.recyclerViewState, state);
         waitFor(() -> !d.cityItems.isEmpty());
         pick(d, R.id.txt_city, R.id.recyclerViewCity, city);
@@ -294,6 +301,14 @@ public class UsersTest extends AppTest {
         click(d, R.id.txtFemale);
         click(d, R.id.btnSave);
         waitFor(() -> loaded(a));
+    }
+
+    static DialogCustomise openSearch(MainActivity a) {
+        click(a, R.id.btnFilter);
+        click(a, R.id.txtSpecial);
+        DialogCustomise d = (DialogCustomise) ((ViewGroup) a.findViewById(R.id.relMainDialogs)).getChildAt(0);
+        waitFor(() -> !d.stateItems.isEmpty());
+        return d;
     }
 
     /** Opens a place list of the custom search and taps the named place. */

@@ -146,13 +146,15 @@ public class DialogCustomise extends CustomRel {
         },"users","getState","",StateResult.class);
     }
     /**
-     * Posts the state id and replaces cityItems with the response list on success.
+     * Posts the state id and replaces cityItems with the response list on success, then redraws
+     * the lists so an open city list shows the new state's cities.
      */
     public void getCity(int id) {
         Presenter.get_global().PostAction(new IView<StateResult>() {
                                               @Override
                                               public void OnSucceed(StateResult result) {
                                                   cityItems = result.getList();
+                                                  CheckStateList();
                                               }
 
                                               @Override
