@@ -175,6 +175,12 @@ public class ProfileShopTest extends AppTest {
         String shown = texts(page());
         for (String s : new String[]{"سارا جان", "اهل کتاب", "خیابان ولی‌عصر", "اصفهان", "کاشان", "15 / شهریور / " + year})
             assertTrue(s + " in " + shown, shown.contains(s));
+        // only the day changed: the saved year and month stay
+        a.findViewById(R.id.txtDate).performClick();
+        pick(R.id.npkRememberDays, 20);
+        a.findViewById(R.id.btnSumbit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("20 / شهریور / " + year, ((TextView) a.findViewById(R.id.txtDate)).getText().toString());
     }
 
     @Test

@@ -239,7 +239,7 @@ public class FragEditProfile extends CustomFragment implements iFragProfileTalar
         }
         parent.findViewById(R.id.txtDate).setOnClickListener(v -> {
             Setting.HideKeyBoard();
-            MainActivity.getGlobal().FinishRelStartRel(relDialogPickers.onBirthDayProfile( FragEditProfile.this,birthdayDate));
+            MainActivity.getGlobal().FinishRelStartRel(relDialogPickers.onBirthDayProfile( FragEditProfile.this,birthday));
         });
     }
 
