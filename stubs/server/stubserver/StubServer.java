@@ -31,6 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -129,6 +130,9 @@ public class StubServer {
 
     public String url() { return base; }
 
+    /** A test names a "controller/action" here to keep its answers back (10 s at most) until it clears it. */
+    public volatile String held;
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -174,6 +178,7 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
+            for (int i = 0; i < 1000 && ex.getRequestURI().getPath().endsWith("/" + held); i++) LockSupport.parkNanos(10_000_000);
             synchronized (this) {
                 String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
                 String[] p = path.split("/", 3);

@@ -154,8 +154,13 @@ public class MessengerAndLinksTest extends AppTest {
         mFragment before = a.getCurrentFragment();
         pushOpened("#session");
         assertTrue(a.getCurrentFragment() != before && a.getCurrentFragment() instanceof FragChatList);
+        server.held = "chat/suggstionUser"; // the card's answers come before the list's first page
         assertTrue(follow(a, "#userProfile-1") instanceof FragUsers);
         waitFor(() -> texts(a.findViewById(R.id.relMainDialogs)).contains("سارا"));
+        a.findViewById(R.id.btnLike).performClick();
+        waitFor(() -> nValue.getGlobal().getNotifUserInfo().getEventLike());
+        server.held = null;
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.RecyclerView)).getAdapter() != null);
         a.HideMyRelDialog();
         assertTrue(follow(a, "#openChat-2") instanceof FragMessage);
         waitFor(() -> texts(a.findViewById(R.id.relMaster)).contains("علی"));

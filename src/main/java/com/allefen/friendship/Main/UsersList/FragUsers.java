@@ -316,7 +316,8 @@ public class FragUsers extends CustomFragment implements StoreParent {
                     ((ImageView)view).setImageResource(R.drawable.ic_liked);
 
                 }
-                userAdaptor.notifyMyDataSetChanged();
+                // The adapter is built by the list's first page, whose answer may come after this one.
+                if (userAdaptor != null) userAdaptor.notifyMyDataSetChanged();
 
             }
 
