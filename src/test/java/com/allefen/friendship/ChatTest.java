@@ -139,15 +139,19 @@ public class ChatTest extends AppTest {
         waitFor(() -> tick(1000) && texts(list(R.id.chatsRv)).startsWith("سپیده"));
 
         say(server.newUserToken("کیان", 1), "سلام");
-        // The pull's spinner animation ends by drawing, which Robolectric does not do; it then calls this listener.
-        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pulled.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(a.findViewById(R.id.refresh_chatPrivate))).onRefresh();
+        pull();
         waitFor(() -> texts(list(R.id.chatsRv)).startsWith("کیان"));
     }
 
+    /** The pull's spinner animation ends by drawing, which Robolectric does not do; it then calls this listener. */
+    void pull() throws Exception {
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(a.findViewById(R.id.refresh_chatPrivate))).onRefresh();
+    }
+
     @Test
-    public void chatListPagesAtTheBottomAndAsksAgainAfterAFailedPage() {
+    public void chatListPagesAtTheBottomAndAsksAgainAfterAFailedPage() throws Exception {
         a = launchSignedIn("پرستو");
         for (int i = 1; i <= 21; i++) say(server.newUserToken("دوست" + i, 1), "پیام " + i);
         chatTab();
@@ -161,6 +165,21 @@ public class ChatTest extends AppTest {
         scrollTo(rv, 19);
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
         assertEquals("پیام 1", nValue.getGlobal().getChatsList().get(20).getLastMessage());
+
+        // an empty page at the end: polling goes on, a pull lets the list page again, a chat's back shows page 0
+        int asked = server.count("chat/getSession");
+        scrollTo(rv, 20);
+        waitFor(() -> server.count("chat/getSession") > asked);
+        say(server.newUserToken("دوست22", 1), "پیام 22");
+        waitFor(() -> tick(1000) && texts(list(R.id.chatsRv)).startsWith("دوست22"));
+        pull();
+        waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.refresh_chatPrivate)).isRefreshing());
+        scrollTo(rv, 19);
+        waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        rv.getChildAt(0).performClick();
+        list(R.id.recycler_chat);
+        chatTab();
+        waitFor(() -> list(R.id.chatsRv).getAdapter().getItemCount() == 20);
     }
 
     @Test

@@ -77,7 +77,10 @@ public class FragChatList extends CustomFragment implements StoreParent {
         ((ShimmerFrameLayout) parent.findViewById(R.id.shimmerChatss)).showShimmer(true);
 
         // Both shared lists are replaced before the first requests so that the adapters built on
-        // page 0 bind to empty lists.
+        // page 0 bind to empty lists. The counters return to page 0 too, as this instance is shown
+        // again on back from a chat.
+        chatsCounter = 0;
+        userCounter = 0;
         nValue.getGlobal().setSuggestedUserList(new ArrayList<>());
         nValue.getGlobal().setChatsList(new ArrayList<>());
 
@@ -117,6 +120,8 @@ public class FragChatList extends CustomFragment implements StoreParent {
             usersLastPos = 0;
             chatsCounter = 0;
             userCounter = 0;
+            chatIsFinish = false;
+            userIsFinish = false;
             nValue.getGlobal().setSuggestedUserList(new ArrayList<>());
             nValue.getGlobal().setChatsList(new ArrayList<>());
 
@@ -303,6 +308,9 @@ public class FragChatList extends CustomFragment implements StoreParent {
                 parent.findViewById(R.id.reLoadMoreChat).setClickable(true);
                 ((mProgress) parent.findViewById(R.id.mProgressMoreChat)).onSucceed();
                 parent.findViewById(R.id.reLoadMoreChat).setVisibility(View.GONE);
+                // Each successful load restarts the five-tick countdown to the next poll.
+                TIME = 5;
+                TimerHandler.postDelayed(runnable, 1000);
                 if (LoadMore) {
                     // Index of the last row before appending, as for suggestions.
                     chatsLatsPos = nValue.getGlobal().getChatsList().size() - 1;
@@ -339,9 +347,6 @@ public class FragChatList extends CustomFragment implements StoreParent {
                     if (LoadMore)
                         chatsRv.scrollToPosition(chatsLatsPos);
                 }
-                // Each successful load restarts the five-tick countdown to the next poll.
-                TIME = 5;
-                TimerHandler.postDelayed(runnable, 1000);
             }
 
             @Override
