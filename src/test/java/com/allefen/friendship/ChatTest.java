@@ -192,12 +192,12 @@ public class ChatTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.relEmptyChat) != null && a.findViewById(R.id.relEmptyChat).isShown());
 
         a.findViewById(R.id.btnSendSuggest).performClick();
+        say(tara, "سلام");  // the empty chat hears her first message
+        waitFor(() -> tick(1000) && shown().contains("سلام"));
         list(R.id.recyclerViewSuggest).getChildAt(1).performClick();
         a.findViewById(R.id.btnSend).performClick();
         waitFor(() -> seenBy(tara).contains("از آشنایی باهات خوشحالم"));
 
-        say(tara, "ممنون");
-        waitFor(() -> tick(1000) && shown().contains("ممنون"));
         send("خوبی؟");
         waitFor(() -> seenBy(tara).contains("خوبی؟"));
 
@@ -209,6 +209,7 @@ public class ChatTest extends AppTest {
         a.findViewById(R.id.btnOk).performClick();
         waitFor(() -> !shown().contains("خوبی؟"));
         assertFalse(seenBy(tara).contains("خوبی؟"));
+        chatTab();  // the first back after a ready message leaves the chat
     }
 
     @Test

@@ -374,11 +374,11 @@ public class FragMessage extends CustomFragment implements StoreParent
                     parent.findViewById(R.id.relEmptyChat).setVisibility(View.VISIBLE);
                     onReadyMessages();
                 }else{
-                    // The poll timer starts only when there is something in the chat or this is
-                    // not the first load. An empty new chat waits for the first send instead.
                     parent.findViewById(R.id.relEmptyChat).setVisibility(View.GONE);
-                    TimerHandler.postDelayed(runnable,1000);
                 }
+                // The poll timer starts after every load, so an empty new chat hears the other's
+                // first message.
+                TimerHandler.postDelayed(runnable,1000);
                 // The first response is appended as the newest messages. Each later page came from
                 // scrolling to the top, so it is prepended above what is already loaded.
                 if(!isFirstTimeReq){
@@ -490,6 +490,8 @@ public class FragMessage extends CustomFragment implements StoreParent
                        // also builds the adapter.
                        if(nValue.getGlobal().getMessageList().size() == 0){
                            isLoading = false;
+                           // An update of the empty chat may have been cancelled by this send.
+                           isUpdateLoading = false;
                            recyclerView.setVisibility(View.VISIBLE);
                            firstVisibleItemTimestamp = calculateCurrentTimestamp();
                            isFirstTimeReq = true;

@@ -46,6 +46,7 @@ public class DialogReadyMessages extends CustomRel {
                 // the box's content is sent, so exactly the chosen text is sent.
                 parent.editText.setText(parent.selected);
                 MainActivity.getGlobal().HideMyRelDialog();
+                parent.readyMessagesShown = false;
                 parent.sendMessage(true, parent.editText.getText().toString());
             }
         });
