@@ -282,12 +282,8 @@ public class ChatTest extends AppTest {
         waitFor(() -> tick(1000) && shown().contains("دو"));
     }
 
-    @Test
-    public void photoIsPickedUploadedSentAndZoomed() throws Exception {
-        Uri picture = galleryPicture();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        String sina = chatWith("عکس؟");
-
+    /** Picks the gallery's picture for the chat; it is uploaded and the photo dialog opens with it. */
+    String pickPhoto(Uri picture) {
         a.findViewById(R.id.img_file).performClick();
         a.findViewById(R.id.gallery).performClick();
         waitFor(() -> a.getCurrentFragment() instanceof FragCropPhoto && a.getCurrentFragment().isResumed());
@@ -301,15 +297,28 @@ public class ChatTest extends AppTest {
 
         waitFor(() -> a.getCurrentFragment() instanceof FragMessage);
         list(R.id.recycler_chat);
-        String link = ((FragMessage) a.getCurrentFragment()).attachedImage;
+        return ((FragMessage) a.getCurrentFragment()).attachedImage;
+    }
+
+    @Test
+    public void photoIsPickedUploadedSentAndZoomed() throws Exception {
+        Uri picture = galleryPicture();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        String sina = chatWith("عکس؟");
+
+        pickPhoto(picture);
+        a.findViewById(R.id.btnCancel).performClick();
+        send("سلام");  // not the cancelled photo
+        waitFor(() -> shown().equals(List.of("عکس؟", "سلام")));
+        String link = pickPhoto(picture);
         assertTrue(link, link.startsWith(server.url() + "img/"));
         a.findViewById(R.id.gallery).performClick();
-        waitFor(() -> seenBy(sina).contains(link) && shown().equals(List.of("عکس؟", link)));
+        waitFor(() -> seenBy(sina).contains(link) && shown().equals(List.of("عکس؟", "سلام", link)));
 
         say(sina, link);
-        waitFor(() -> tick(1000) && shown().size() == 3);
+        waitFor(() -> tick(1000) && shown().size() == 4);
         RecyclerView rv = list(R.id.recycler_chat);
-        View mine = rv.findViewHolderForAdapterPosition(1).itemView, theirs = rv.findViewHolderForAdapterPosition(2).itemView;
+        View mine = rv.findViewHolderForAdapterPosition(2).itemView, theirs = rv.findViewHolderForAdapterPosition(3).itemView;
         assertEquals(link, mine.findViewById(R.id.img_msg_self).getTag());
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.img_msg_other).getVisibility());
         theirs.findViewById(R.id.img_msg_other).performClick();

@@ -67,6 +67,8 @@ public class RelDialogPhoto extends CustomRel implements iFragProfileTalar, Crop
 
         findViewById(R.id.btnCancel).setOnClickListener(v -> {
             mAnimation.PressClick(v);
+            // A cancelled photo is not sent in place of the next text.
+            parent.attachedImage = null;
             MainActivity.getGlobal().HideMyRelDialog();
         });
 
