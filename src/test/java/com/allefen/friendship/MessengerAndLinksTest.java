@@ -93,6 +93,8 @@ public class MessengerAndLinksTest extends AppTest {
         panel.findViewById(R.id.btn_cancel).performClick();
         assertEquals(0, panel.getChildCount());
 
+        EditText box = a.findViewById(R.id.edtCooment);
+        box.setText("متن جعبه");
         a.findViewById(R.id.imgAttachFile).performClick();
         a.findViewById(R.id.btnGallery).performClick();
         pickFromGallery(a);
@@ -102,6 +104,7 @@ public class MessengerAndLinksTest extends AppTest {
         waitFor(() -> texts(rows).contains("عکس صفحه پرداخت"));
         assertTrue(rows.getChildAt(0).findViewById(R.id.imgPhoto).getTag().toString().startsWith(server.url() + "img/"));
         assertEquals(0, panel.getChildCount());
+        assertEquals("متن جعبه", box.getText().toString());
     }
 
     @Test

@@ -259,25 +259,19 @@ public class FragMessenger extends CustomFragment {
             @Override
             public void OnSucceed(AddMessageResult result) {
                 mProgressSend.onSucceed();
-                String txt1;
-                // Shows the typed text if present. Otherwise it shows txt, which the image dialog
-                // may have set through update.
-                if (!messageText.getText().toString().equals("")) {
-                    txt1 = messageText.getText().toString();
-                } else {
-                    txt1 = txt;
-                }
                 Date currentTime = Calendar.getInstance().getTime();
                 DateShamsi dateShamsi = new DateShamsi(currentTime);
                 // Shamsi date plus hour and minute, with no zero padding. For example, 9:05 on
                 // 1402/5/3 gives "1402/5/3 9:5". RelMessengerItem splits this on the space.
                 String dateTime = dateShamsi.year + "/" + dateShamsi.month + "/" + dateShamsi.date + " " + currentTime.getHours() + ":" + currentTime.getMinutes();
-                AddNewMessage(new GetMessage_Item(txt1, dateTime, uri));
+                AddNewMessage(new GetMessage_Item(txt, dateTime, uri));
 
 
                 // Clears uri so the next text message does not reattach the image.
                 uri = "";
-                messageText.setText("");
+                // The box is cleared only when its text is what was sent, not for a photo's caption.
+                if (messageText.getText().toString().equals(txt))
+                    messageText.setText("");
                 parent.findViewById(R.id.btnSend).setClickable(true);
                 MainActivity.getGlobal().HideMyRelDialog();
             }
