@@ -166,7 +166,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
         assertEquals("پیام 1", nValue.getGlobal().getChatsList().get(20).getLastMessage());
 
-        // an empty page at the end: polling goes on, a pull lets the list page again, a chat's back shows page 0
+        // an empty page at the end: polling goes on, a pull lets the list page again, a chat's back shows page 0 and pages on
         int asked = server.count("chat/getSession");
         scrollTo(rv, 20);
         waitFor(() -> server.count("chat/getSession") > asked);
@@ -176,10 +176,15 @@ public class ChatTest extends AppTest {
         waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.refresh_chatPrivate)).isRefreshing());
         scrollTo(rv, 19);
         waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        int atEnd = server.count("chat/getSession");
+        scrollTo(rv, 21);
+        waitFor(() -> server.count("chat/getSession") > atEnd);
         rv.getChildAt(0).performClick();
         list(R.id.recycler_chat);
         chatTab();
         waitFor(() -> list(R.id.chatsRv).getAdapter().getItemCount() == 20);
+        scrollTo(list(R.id.chatsRv), 19);
+        waitFor(() -> list(R.id.chatsRv).getAdapter().getItemCount() == 22);
     }
 
     @Test

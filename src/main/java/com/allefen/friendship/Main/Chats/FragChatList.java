@@ -77,10 +77,12 @@ public class FragChatList extends CustomFragment implements StoreParent {
         ((ShimmerFrameLayout) parent.findViewById(R.id.shimmerChatss)).showShimmer(true);
 
         // Both shared lists are replaced before the first requests so that the adapters built on
-        // page 0 bind to empty lists. The counters return to page 0 too, as this instance is shown
-        // again on back from a chat.
+        // page 0 bind to empty lists. The counters and end-of-list flags return to page 0 too, as
+        // this instance is shown again on back from a chat.
         chatsCounter = 0;
         userCounter = 0;
+        chatIsFinish = false;
+        userIsFinish = false;
         nValue.getGlobal().setSuggestedUserList(new ArrayList<>());
         nValue.getGlobal().setChatsList(new ArrayList<>());
 

@@ -206,6 +206,7 @@ public class RelDialogPhoto extends CustomRel implements iFragProfileTalar, Crop
 
     @Override
     public void onBackPressed() {
+        parent.attachedImage = null;
         MainActivity.getGlobal().HideMyRelDialog();
     }
 
