@@ -76,7 +76,8 @@ public class MainActivity extends AppCompatActivity implements StoreParent {
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(Setting.isDark() ? R.style.DarkTheme : R.style.LightTheme);
         new AppFontManager(this).setFont(AppFontManager.dana);
-        super.onCreate(savedInstanceState);
+        // a restore after the process ended starts afresh from the splash, as the pages can't be made again
+        super.onCreate(null);
         global = this;
         Presenter.OnCreate(this, System.getProperty("api.url", "https://api.app.example/"), mLocalData.getToken(this));
         setContentView(R.layout.activity_main);

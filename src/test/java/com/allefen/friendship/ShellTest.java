@@ -21,6 +21,7 @@ import com.allefen.friendship.Dialog.RelRateUs;
 import com.allefen.friendship.Dialog.RelTargetDialog;
 import com.allefen.friendship.Main.Chats.FragChatList;
 import com.allefen.friendship.Main.Profile.FragProfile;
+import com.allefen.friendship.Main.UsersList.FragUsers;
 import com.allefen.friendship.Main.Shop.FragShop;
 import com.allefen.friendship.Other.Drawer.RelDrawer2;
 import com.allefen.friendship.Other.Messenger.FragMessenger;
@@ -193,6 +194,10 @@ public class ShellTest extends AppTest {
         RuntimeEnvironment.getApplication().onConfigurationChanged(english);
         assertEquals("fa", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("fa", mLocalData.getAppLanguage(activity));
+
+        // the phone ends the process and the activity is made again from its saved state: the app starts afresh
+        controller.recreate();
+        waitFor(() -> controller.get().getCurrentFragment() instanceof FragUsers);
     }
 
     @Test
