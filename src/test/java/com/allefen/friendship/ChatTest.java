@@ -285,6 +285,14 @@ public class ChatTest extends AppTest {
         network(true);
         say(pedram, "دو");
         waitFor(() -> tick(1000) && shown().contains("دو"));
+
+        for (int i = 1; i <= 15; i++) say(pedram, "پ" + i);
+        waitFor(() -> tick(1000) && shown().contains("پ15"));
+        network(false);
+        scrollTo(list(R.id.recycler_chat), 0);  // an older page fails
+        network(true);
+        say(pedram, "سه");
+        waitFor(() -> tick(1000) && shown().contains("سه"));
     }
 
     /** Picks the gallery's picture for the chat; it is uploaded and the photo dialog opens with it. */

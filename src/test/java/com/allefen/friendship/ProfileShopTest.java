@@ -21,6 +21,7 @@ import com.allefen.friendship.Dialog.RelDialogBuyItem;
 import com.allefen.friendship.Main.FragCropPhoto;
 import com.allefen.friendship.Main.Profile.FragProfile;
 import com.allefen.friendship.Main.Profile.pages.FragEditProfile;
+import com.allefen.friendship.Main.iFragProfileTalar;
 import com.allefen.friendship.Main.Profile.pages.free.FragFree;
 import com.allefen.friendship.Main.Shop.FragShop;
 import com.allefen.friendship.Main.Shop.RelShopDialog;
@@ -184,6 +185,24 @@ public class ProfileShopTest extends AppTest {
     }
 
     @Test
+    public void profileWithNoBirthdayIsSavedByBackAndItsPageClosesItsDialog() throws IOException {
+        a = launchSignedIn("پویا");
+        call(mLocalData.getToken(a), "users/setProfile", "{\"name\":\"پویا\",\"sex\":\"male\",\"state\":\"اصفهان\",\"city\":\"کاشان\"}");
+        closeApp();
+        a = launch();
+        waitFor(() -> a.getCurrentFragment() instanceof FragUsers);
+        openProfile();
+        a.findViewById(R.id.btnProfile).performClick();
+        waitFor(() -> a.getCurrentFragment() instanceof FragEditProfile && page() != null);
+        a.findViewById(R.id.txtDate).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.relMainDialogs).getVisibility());
+        ((iFragProfileTalar) a.getCurrentFragment()).hideDialog();
+        assertEquals(View.GONE, a.findViewById(R.id.relMainDialogs).getVisibility());
+        a.onBackPressed();
+        waitFor(() -> a.getCurrentFragment() instanceof FragProfile && page() != null);
+    }
+
+    @Test
     public void shopListsPricesAndUnpaidThenPaidGoldenReturn() throws IOException {
         a = launchSignedIn("مینا");
         a.findViewById(R.id.linShop).performClick();
@@ -242,6 +261,9 @@ public class ProfileShopTest extends AppTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://example.com/apps/reader", open.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // no app takes the link
+        offer.findViewById(R.id.btnAdsDownload).performClick();
+        assertTrue(texts(a.findViewById(android.R.id.content)).contains(a.getString(R.string.error_not_install_app)));
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allefen.friendship.Main.FragCropPhoto;
+import com.allefen.friendship.Main.iFragProfileTalar;
 import com.allefen.friendship.Main.Profile.FragProfile;
 import com.allefen.friendship.Main.Shop.FragShop;
 import com.allefen.friendship.Main.UsersList.FragUsers;
@@ -38,6 +39,7 @@ import com.allefen.friendship.Setting.nValue;
 import com.allefen.friendship.Start.UserInfoNew.FragGetInfo;
 import com.allefen.friendship.Start.UserInfoNew.LoginSteps.RelCountry;
 import com.allefen.friendship.Start.UserInfoNew.LoginSteps.RelUserInfo;
+import com.allefen.friendship._Core.Presenter;
 import com.allefen.friendship._Core._Network._loginData.UserInfo;
 
 import org.junit.Test;
@@ -134,6 +136,26 @@ public class SignUpAndLockTest extends AppTest {
         country.findViewById(R.id.btnNext).performClick();
         waitFor(() -> activity.getCurrentFragment() instanceof FragUsers);
         assertEquals("شیراز", nValue.getGlobal().getLoginData().getUserInfo().getCity());
+    }
+
+    @Test
+    public void signUpPageClosesItsDialogAndAFailedProvinceListIsTriedAgain() {
+        MainActivity activity = launch();
+        RelUserInfo info = (RelUserInfo) page(form(activity));
+        info.findViewById(R.id.linBirthDay).performClick();
+        assertEquals(View.VISIBLE, dialogs(activity).getVisibility());
+        ((iFragProfileTalar) info).hideDialog();
+        assertEquals(View.GONE, dialogs(activity).getVisibility());
+
+        String key = Presenter.get_global().getSERVER_KEY();
+        Presenter.OnCreate(activity, server.url() + "down/", key);
+        info.OnBackPressedInFragCrop();  // a new form asks for the provinces again
+        waitFor(() -> texts(activity.findViewById(R.id.relMsg)).contains(activity.getString(R.string.tryAgain)));
+        Presenter.OnCreate(activity, server.url(), key);
+        activity.findViewById(R.id.btnOk).performClick();
+        FragGetInfo form = form(activity);
+        fillUserInfo(activity, (RelUserInfo) page(form), "رضا");
+        pickState((RelCountry) page(form), "فارس");
     }
 
     @Test

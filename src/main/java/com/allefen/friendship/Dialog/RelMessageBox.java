@@ -10,6 +10,7 @@ import com.allefen.friendship.R;
 import com.allefen.friendship.Setting.CustomClasses.CustomRel;
 import com.allefen.friendship.Setting.Setting;
 import com.allefen.friendship.Setting.mAnimation;
+import com.allefen.friendship._Core.IView;
 
 /**
  * Message box shown through MainActivity.ShowMessageBox. Its buttons hide it through
@@ -40,6 +41,16 @@ public class RelMessageBox extends CustomRel {
         ((TextView) findViewById(R.id.txtContent)).setText(msg);
         findViewById(R.id.btnOk).setOnClickListener(okListener);
         return this;
+    }
+
+    /**
+     * A failed request's message, with a try-again button that hides the box and sends it again.
+     */
+    public RelMessageBox RetryButton(IView iView) {
+        return ExitButtonWithClick("connectionError", getContext().getString(R.string.error2), v -> {
+            MainActivity.getGlobal().HideMessageBox();
+            iView.SendRequest();
+        }).setTextBtnOk(getContext().getString(R.string.tryAgain));
     }
 
     public RelMessageBox setTextBtnOk(String text) {

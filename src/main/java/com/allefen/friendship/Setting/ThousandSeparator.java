@@ -10,22 +10,22 @@ public class ThousandSeparator {
             float finalCounter = counter / (float) 1000000;
             int counterTag = (int) finalCounter;
             if (finalCounter - counterTag != 0) {
-                String counterTagLast = String.format(".%f",finalCounter - counterTag).substring(4, 5);
-                count = counterTag + "." + (!counterTagLast.equals("0") ? Integer.parseInt(counterTagLast) : "") + "M";
+                String counterTagLast = String.format(".%f",finalCounter - counterTag).substring(3, 4);
+                count = counterTag + (!counterTagLast.equals("0") ? "." + Integer.parseInt(counterTagLast) : "") + "M";
             }else {
                 count = counterTag + "M";
             }
 
         }else {
             float finalCounter = counter / (float) 1000;
-            if (finalCounter <= 0.99){
-                count = (Math.round(finalCounter) == 1) ? "1K" : Math.round(finalCounter * 1000)+"" ;
+            if (counter < 1000){
+                count = counter + "";
             }else {
                 // e.g. 1500 gives "1.5K", and 2000 gives "2K" with no trailing decimal.
                 int counterTag = (int) finalCounter;
                 if (finalCounter - counterTag != 0) {
                     String counterTagLast = String.format(".%f",finalCounter - counterTag).substring(3, 4);
-                    count = counterTag + "." + (!counterTagLast.equals("0") ? counterTagLast : "") + "K";
+                    count = counterTag + (!counterTagLast.equals("0") ? "." + counterTagLast : "") + "K";
                 }else {
                     count = counterTag + "K";
                 }

@@ -65,7 +65,7 @@ public class TimeFactory {
             // Over 168 hours (a week) old, the raw date part of the input is shown.
             if (Hour > 168) {
                 return Time.split(" ")[0];
-            } else if (Minute < 0) {
+            } else if (Hour < 0 || Minute < 0 || Second < 0) {
                 return TimeFutureString(Hour * -1, Minute * -1, Second * -1);
             } else {
                 return TimePastString(Hour, Minute);
@@ -99,7 +99,7 @@ public class TimeFactory {
             String ago;
             if (Hour > 168) {
                 ago = Time.split(" ")[0];
-            } else if (Minute < 0) {
+            } else if (Hour < 0 || Minute < 0 || Second < 0) {
                 ago= TimeFutureString(Hour * -1, Minute * -1, Second * -1);
             } else {
                 ago=TimePastString(Hour, Minute);
@@ -113,17 +113,20 @@ public class TimeFactory {
 
     /**
      * Only the countdown form has ':', so the view is hidden for past or over-a-week times. The
-     * first tick comes after one second, and the view is updated on the main thread.
+     * first tick comes after one second, and the view is updated on the main thread. A new counter
+     * on the same view ends the one before, and a counter ends once its view has left the window.
      */
     public void SetTextTimeCounter(TextView textView, String Time) {
-
+        if (textView.getTag() instanceof Disposable)
+            ((Disposable) textView.getTag()).dispose();
         Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .takeWhile(aLong -> textView.isAttachedToWindow())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        textView.setTag(d);
                     }
 
                     @Override

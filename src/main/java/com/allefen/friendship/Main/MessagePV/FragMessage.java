@@ -291,9 +291,10 @@ public class FragMessage extends CustomFragment implements StoreParent
             @Override
             public void OnSucceed(MessageList list) {
                 // A send or page load started while this update was in flight, so the result is
-                // dropped.
+                // dropped. The load re-arms the poll when it ends.
                 if(isLoading){
                     Log.i("kdkdkkdkdkkd","here2");
+                    isUpdateLoading = false;
                     return;
                 }
                 Log.i("kdkdkkdkdkkd","here 3 = " + list.getList().size());
@@ -428,6 +429,9 @@ public class FragMessage extends CustomFragment implements StoreParent
                     ((mProgress)parent.findViewById(R.id.mProgressLoadMore)).onSucceed();
                 }
                 parent.findViewById(R.id.img_send_message).setVisibility(View.VISIBLE);
+                // Loading and polling go on after a failed page.
+                isLoading = false;
+                TimerHandler.postDelayed(runnable,1000);
 
             }
         },"chat","getChat","",new getSessions(sessionId,firstVisibleItemTimestamp),MessageList.class);

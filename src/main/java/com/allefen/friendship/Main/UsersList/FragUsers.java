@@ -258,7 +258,7 @@ public class FragUsers extends CustomFragment implements StoreParent {
 
                 } else {
                     suggestRv.getRecycledViewPool().clear();
-                    userAdaptor.notifyItemRangeChanged(lastPos+1, nValue.getGlobal().getSuggestedUserList().size());
+                    userAdaptor.notifyItemRangeInserted(lastPos+1, data.getList().size());
                     if(LoadMore)
                         suggestRv.scrollToPosition(lastPos);
                 }

@@ -80,8 +80,8 @@ public class AdapterMessenger extends RecyclerView.Adapter<AdapterMessenger.MyVi
      */
     public void OnAddItem(GetMessage_Item item, RecyclerView recyclerView) {
         Items.add(item);
-        notifyItemChanged(Items.size() - 1);
-        recyclerView.smoothScrollToPosition(Items.size());
+        notifyItemInserted(Items.size() - 1);
+        recyclerView.smoothScrollToPosition(Items.size() - 1);
     }
 
 

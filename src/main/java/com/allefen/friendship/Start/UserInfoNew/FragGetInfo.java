@@ -1,5 +1,6 @@
 package com.allefen.friendship.Start.UserInfoNew;
 
+import com.allefen.friendship.Dialog.RelMessageBox;
 import com.allefen.friendship.MainActivity;
 import com.allefen.friendship.Other.Privacy.DiologPrivacy;
 import com.allefen.friendship.R;
@@ -89,8 +90,7 @@ public class FragGetInfo extends CustomFragment {
     public void onCreateMyView() {
         MainActivity.getGlobal().setHeaderAndFooter(false,"",false);
         setViewPager();
-        // States are fetched once per view creation. On error the list stays empty and nothing
-        // retries.
+        // States are fetched once per view creation. On error a message box offers to try again.
         getState();
     }
     public WrapViewPagerNew getViewPager(){return viewPager;}
@@ -106,6 +106,7 @@ public class FragGetInfo extends CustomFragment {
        Presenter.get_global().GetAction(new IView<StateResult>() {
            @Override
            public void SendRequest() {
+               getState();
            }
            @Override
            public void OnSucceed(StateResult result) {
@@ -115,6 +116,7 @@ public class FragGetInfo extends CustomFragment {
            }
            @Override
            public void OnError(String Error, int code) {
+               MainActivity.getGlobal().ShowMessageBox(new RelMessageBox(MainActivity.getGlobal()).RetryButton(this));
            }
        }, "users", "getState","", StateResult.class);
     }

@@ -20,6 +20,7 @@ import com.allefen.friendship._Core.respons.Avatar.avatar_list;
 import com.allefen.friendship._Core.respons.Moshavere.moshaver_messgae_item;
 import com.allefen.friendship._Core.updateMyData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public class RelItemMessageMoshaver extends RelativeLayout {
     Setting setting = new Setting();
-    List<avatar_list> avatar_lists;
+    List<avatar_list> avatar_lists = new ArrayList<>();
 
     public RelItemMessageMoshaver(Context context) {
         super(context);

@@ -354,14 +354,14 @@ public class FragEditProfile extends CustomFragment implements iFragProfileTalar
     }
 
     /**
-     * On success the field is replaced with a new list, not filled in place. Errors are ignored
-     * and the list stays as it was.
+     * On success the field is replaced with a new list, not filled in place. On error a message
+     * box offers to try again.
      */
     public void getState() {
         Presenter.get_global().GetAction(new IView<StateResult>() {
             @Override
             public void SendRequest() {
-
+                getState();
             }
 
             @Override
@@ -371,6 +371,7 @@ public class FragEditProfile extends CustomFragment implements iFragProfileTalar
 
             @Override
             public void OnError(String error, int number) {
+                MainActivity.getGlobal().ShowMessageBox(new RelMessageBox(MainActivity.getGlobal()).RetryButton(this));
             }
         }, "users", "getState", "", StateResult.class);
     }
@@ -413,7 +414,7 @@ public class FragEditProfile extends CustomFragment implements iFragProfileTalar
 
     @Override
     public void hideDialog() {
-        hideDialog();
+        MainActivity.getGlobal().HideMyRelDialog();
     }
 
     @Override
@@ -512,20 +513,22 @@ public class FragEditProfile extends CustomFragment implements iFragProfileTalar
 
 
     /**
-     * Needs a non-null birthday in year/month/day or year-dash form and a non-null city, or it
-     * throws before any request. Age uses years only. For example, birth year 1990 with current
-     * year 2020 gives "30", whatever the month.
+     * Needs a birthday, when one is set, in year/month/day or year-dash form and a non-null city,
+     * or it throws before any request. Age uses years only. For example, birth year 1990 with
+     * current year 2020 gives "30", whatever the month; with no birthday no age is sent.
      */
     public void onSetProfileData(mProgress btnProgress, View v) {
-        String[] textSplit;
-        // split on "/" if present, otherwise on "-"
-        if (birthday.contains("/")) {
-            textSplit = (birthday).split("/");
-        } else {
-            textSplit = (birthday).split("-");
+        if (birthday != null && !birthday.isEmpty()) {
+            String[] textSplit;
+            // split on "/" if present, otherwise on "-"
+            if (birthday.contains("/")) {
+                textSplit = (birthday).split("/");
+            } else {
+                textSplit = (birthday).split("-");
+            }
+            int year_number = Integer.parseInt(textSplit[0]);
+            age = String.valueOf(DateManager.currentYear(getContext()) - year_number);
         }
-        int year_number = Integer.parseInt(textSplit[0]);
-      age =   String.valueOf( DateManager.currentYear(getContext()) - year_number);
          // An empty city only shows a warning; the profile is still sent.
          if (city.length()==0){
             MainActivity.getGlobal().showSnackBar("warning", "لطفا شهر خود را انتخاب کنید", 1000);

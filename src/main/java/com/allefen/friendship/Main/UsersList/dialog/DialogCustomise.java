@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allefen.friendship.Dialog.RelMessageBox;
 import com.allefen.friendship.Main.UsersList.FragUsers;
 import com.allefen.friendship.MainActivity;
 import com.allefen.friendship.R;
@@ -136,12 +137,12 @@ public class DialogCustomise extends CustomRel {
 
             @Override
             public void OnError(String error, int errorToast) {
-
+                MainActivity.getGlobal().ShowMessageBox(new RelMessageBox(MainActivity.getGlobal()).RetryButton(this));
             }
 
             @Override
             public void SendRequest() {
-
+                getState();
             }
         },"users","getState","",StateResult.class);
     }
@@ -159,12 +160,12 @@ public class DialogCustomise extends CustomRel {
 
                                               @Override
                                               public void OnError(String error, int errorToast) {
-
+                                                  MainActivity.getGlobal().ShowMessageBox(new RelMessageBox(MainActivity.getGlobal()).RetryButton(this));
                                               }
 
                                               @Override
                                               public void SendRequest() {
-
+                                                  getCity(id);
                                               }
                                           },"users","getCity",
                 "",new reqCity(id),StateResult.class);

@@ -291,7 +291,7 @@ public class RelUserInfo extends CustomRel implements iFragProfileTalar, CropPho
 
     @Override
     public void hideDialog(){
-        this.hideDialog();
+        MainActivity.getGlobal().HideMyRelDialog();
     }
 
     @Override

@@ -270,7 +270,7 @@ public class DataModelResponse {
         return time;
     }
     public void setTime(String s) {
-        time="2022-07-02 06:23:25";
+        time=s;
     }
     public void setStatus(String status) {
         this.status = status;

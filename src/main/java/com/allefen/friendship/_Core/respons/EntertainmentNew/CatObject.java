@@ -1,4 +1,6 @@
 package com.allefen.friendship._Core.respons.EntertainmentNew;
 
-public class CatObject {
+import java.io.Serializable;
+
+public class CatObject implements Serializable {
 }

@@ -1,6 +1,8 @@
 package com.allefen.friendship._Core.respons.HobbiesV2;
 
-public class Hobbies_V2 {
+import java.io.Serializable;
+
+public class Hobbies_V2 implements Serializable {
     int id , bookmark , price , isNew , bought , vip , downloaded;
     /**
      * img and preview start as "" for the no-arg constructor, but every other constructor

@@ -1,5 +1,6 @@
 package com.allefen.friendship.Main.Profile.pages.free;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,10 +50,14 @@ public class RelItemFree extends CustomRel {
         findViewById(R.id.btnAdsDownload).setOnClickListener(v -> {
             mAnimation.PressClick(v);
             // actionBtn goes straight to ACTION_VIEW, so the system picks the target app from the
-            // URI's scheme.
+            // URI's scheme; with none for it the user is told so.
             Uri uri = Uri.parse(model.getActionBtn());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                MainActivity.getGlobal().showSnackBar("warning", getContext().getString(R.string.error_not_install_app), 1500);
+            }
         });
         // Both prize fields must be non-null here. An empty string in either field hides the coin
         // row.

@@ -2,12 +2,13 @@ package com.allefen.friendship._Core.respons.EntertainmentNew.onlinePackage;
 
 import com.allefen.friendship._Core.respons.EntertainmentNew.CatObject;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Online category payload. Every field, including the list, may be null.
  */
-public class DataOnline {
+public class DataOnline implements Serializable {
     String version;
     String video;
     String descc;
