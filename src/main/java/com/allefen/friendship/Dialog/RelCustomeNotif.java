@@ -68,9 +68,10 @@ public class RelCustomeNotif extends CustomRel{
                 }
             });
             final Handler handler = new Handler();
-            // Auto-dismiss after getDisappearTime() milliseconds. The show flag is cleared before
-            // the panel is closed.
+            // Auto-dismiss after getDisappearTime() milliseconds, unless this panel was closed
+            // already. The show flag is cleared before the panel is closed.
             handler.postDelayed(() -> {
+                if (!isAttachedToWindow()) return;
                 nValue.getGlobal().setCustomNotifShow(false);
                 MainActivity.getGlobal().FinishRelStartRelNotif(null);
             }, nValue.getGlobal().getcNotifResult().getDisappearTime());

@@ -114,10 +114,11 @@ public class RelGiftDialog extends CustomRel {
 
             @Override
             public void OnError(String err, int errCode) {
-                // On a network error only the progress indicator is reset; the dialog stays open
-                // and no message is shown.
+                // On a network error the progress indicator is reset and the user is told; the
+                // dialog stays open.
                 mProgress progress = findViewById(R.id.mProgressGift);
                 progress.onSucceed();
+                MainActivity.getGlobal().showSnackBar("reject", getContext().getString(R.string.error2), 2000);
             }
 
             @Override

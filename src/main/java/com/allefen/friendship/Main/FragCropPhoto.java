@@ -325,10 +325,9 @@ public class FragCropPhoto extends mFragment {
             // bitmap.
             ivCrop.setImageURI(selectedImage);
 
-            try {
-                // Compression needs a file path. If the DATA query yields no row, or throws, only
-                // the raw preview remains and isFileChoose stays false.
-                Cursor returnCursor = MediaStore.Images.Media.query(getActivity().getContentResolver(), selectedImage, new String[]{MediaStore.Images.ImageColumns.DATA});
+            // Compression needs a file path. If the DATA query yields no row, or throws, only
+            // the raw preview remains and isFileChoose stays false. The cursor is closed either way.
+            try (Cursor returnCursor = MediaStore.Images.Media.query(getActivity().getContentResolver(), selectedImage, new String[]{MediaStore.Images.ImageColumns.DATA})) {
 
                 if (returnCursor != null && returnCursor.moveToFirst()) {
                     int column_index = returnCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -389,6 +388,8 @@ public class FragCropPhoto extends mFragment {
 
         @Override
         public void onError(Throwable error) {
+            MainActivity.getGlobal().hideMainDialogs();
+            MainActivity.getGlobal().showSnackBar("reject", MainActivity.getGlobal().getString(R.string.error4), 1500);
         }
     };
 
@@ -397,6 +398,12 @@ public class FragCropPhoto extends mFragment {
      * A single worker thread, so compressions run one at a time in submission order.
      */
     private ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mExecutorService.shutdown();
+    }
     /**
      * Maps only U+06F0 to U+06F9; every other char, including U+0660 to U+0669, passes unchanged.
      * Example: U+06F3 becomes 0x06F3 - 0x06F0 + 0x30 = 0x33, which is '3'.

@@ -212,6 +212,8 @@ public class mProgress extends RelativeLayout {
                 }
             });
         });
+        // setOnClickListener makes the view clickable; it waits for the fade-in above.
+        setClickable(false);
     }
 
     int count = 0;
@@ -268,6 +270,10 @@ public class mProgress extends RelativeLayout {
      * Takes any click listener in place of an IView.
      */
     public void onErrorButton(View.OnClickListener listener) {
+        isLoading = false;
+        PinkKamane.clearAnimation();
+        PurpleKamane.clearAnimation();
+        txtRetry.clearAnimation();
         txtRetry.setVisibility(VISIBLE);
         mAnimation.mProgressAnim(txtRetry, 500, 0, 1, 1, 1, 0, 1).setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -301,10 +307,6 @@ public class mProgress extends RelativeLayout {
 
             }
         });
-        isLoading = false;
-        PinkKamane.clearAnimation();
-        PurpleKamane.clearAnimation();
-        txtRetry.clearAnimation();
         setClickable(true);
         setOnClickListener(listener);
     }

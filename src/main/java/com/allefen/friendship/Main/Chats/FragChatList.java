@@ -255,7 +255,7 @@ public class FragChatList extends CustomFragment implements StoreParent {
                 else {
                     // Pooled views are dropped so appended rows are bound from fresh views.
                     suggestRv.getRecycledViewPool().clear();
-                    suggestedUserAdaptor.notifyItemRangeChanged(usersLastPos + 1, nValue.getGlobal().getSuggestedUserList().size());
+                    suggestedUserAdaptor.notifyItemRangeInserted(usersLastPos + 1, globalResult.getList().size());
                     // Keeps the previous last row in view instead of jumping.
                     if (LoadMore)
                         suggestRv.scrollToPosition(usersLastPos);
@@ -344,7 +344,7 @@ public class FragChatList extends CustomFragment implements StoreParent {
 
                 else {
                     chatsRv.getRecycledViewPool().clear();
-                    chatAdaptor.notifyItemRangeChanged(chatsLatsPos + 1, nValue.getGlobal().getChatsList().size());
+                    chatAdaptor.notifyItemRangeInserted(chatsLatsPos + 1, globalResult.getList().size());
 
                     if (LoadMore)
                         chatsRv.scrollToPosition(chatsLatsPos);
@@ -420,7 +420,9 @@ public class FragChatList extends CustomFragment implements StoreParent {
 
             @Override
             public void OnError(String message, int State) {
-
+                // A failed poll is tried again on the next countdown.
+                TIME = 5;
+                TimerHandler.postDelayed(runnable, 1000);
             }
         }, "chat", "getSession", "", new getSessions(0), ChatList.class);
 

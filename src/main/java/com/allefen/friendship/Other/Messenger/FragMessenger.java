@@ -72,6 +72,12 @@ public class FragMessenger extends CustomFragment {
      * A single worker runs compression tasks one at a time, in the order they were picked.
      */
     private ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mExecutorService.shutdown();
+    }
     private ImageCompressTask imageCompressTask;
     private final IImageCompressTaskListener iImageCompressTaskListener = new IImageCompressTaskListener() {
         @Override
@@ -319,11 +325,10 @@ public class FragMessenger extends CustomFragment {
             realPath = ImageFilePath.getPath(MainActivity.getGlobal(),data.getData());
             Uri selectedImageUri = data.getData();
             String selectedImagePath = null;
-            try {
-                Cursor cursor = MediaStore.Images.Media.query(requireActivity().getContentResolver(), selectedImageUri, new String[]{MediaStore.Images.ImageColumns.DATA});
+            try (Cursor cursor = MediaStore.Images.Media.query(requireActivity().getContentResolver(), selectedImageUri, new String[]{MediaStore.Images.ImageColumns.DATA})) {
                 if (cursor != null) {
-                    // Compression, and so the dialog, starts only if the query returned a row. Any
-                    // exception is printed and the pick is dropped.
+                    // Compression, and so the dialog, starts only if the query returned a row. On
+                    // any exception the pick is dropped and the user is told.
                     if (cursor.moveToFirst()) {
                         int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
                         selectedImagePath = cursor.getString(idx);
@@ -333,6 +338,7 @@ public class FragMessenger extends CustomFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                MainActivity.getGlobal().showSnackBar("reject", MainActivity.getGlobal().getString(R.string.error4), 1500);
             }
         } else if (requestCode == PICK_IMAGE_FROM_CAMERA && resultCode == Activity.RESULT_OK) {
             // currentPhotoPath was set by createImageFile before the camera launched. The camera

@@ -144,20 +144,24 @@ public class FragPassword extends mFragment {
                         fingerprintManager = (FingerprintManager) MainActivity.getGlobal().getSystemService(Context.FINGERPRINT_SERVICE);
 
                         // The checks run in order: hardware, permission, enrolled fingerprints,
-                        // secure lock screen. The first one that fails stores false and shows a
-                        // warning.
+                        // secure lock screen. The first one that fails stores false, turns the switch
+                        // off and shows a warning.
                         if (!fingerprintManager.isHardwareDetected()) {
                             MainActivity.getGlobal().showSnackBar("warning", "متاسفانه گوشی شما از اثر انگشت پشتیبانی نمیکند", 1500);
                             mLocalData.setFingerPrint(getContext(), false);
+                            buttonView.setChecked(false);
                         } else if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                             MainActivity.getGlobal().showSnackBar("warning", "لطفا دسترسی اثر انگشت خود را فعال کنید", 1500);
                             mLocalData.setFingerPrint(getContext(), false);
+                            buttonView.setChecked(false);
                         } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                             MainActivity.getGlobal().showSnackBar("warning", "لطفا دسترسی اثر انگشت خود را فعال کنید", 1500);
                             mLocalData.setFingerPrint(getContext(), false);
+                            buttonView.setChecked(false);
                         } else if (!keyguardManager.isKeyguardSecure()) {
                             MainActivity.getGlobal().showSnackBar("warning", "لطفا ابتدا قفل صفحه برای گوشی خود در تنظیمات دستگاه فعال کنید", 1500);
                             mLocalData.setFingerPrint(getContext(), false);
+                            buttonView.setChecked(false);
                         } else if (mLocalData.getPassword(getContext()).equals("")) {
                             MainActivity.getGlobal().showSnackBar("accept", "باز شدن قفل با اثر انگشت با موفقیت فعال شد", 1500);
                             isFromFinger = true;

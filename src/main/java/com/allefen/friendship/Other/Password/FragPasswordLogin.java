@@ -294,22 +294,23 @@ public class FragPasswordLogin extends mFragment {
     }
 
     /**
-     * Called for each digit button. Digits past the fourth are dropped, so while the entry sits at
-     * four, every tap re-runs the check below.
+     * Called for each digit button. Digits past the fourth are dropped, and while the entry sits
+     * at four a tap does nothing, so the check below runs once per entry.
      */
     public void setPassword(String number, View view) {
         mAnimation.PressClick(view);
         if (password.length() < 4) {
             password += number;
-        }
+        } else return;
 
         if (password.length() == 4) {
             // Step 1 checks nothing. The four digits go to a fresh instance as its cofirmPassword,
             // with step 2.
             if (step == 1)
                 MainActivity.getGlobal().FinishFragStartFrag(new FragPasswordLogin().confirmCode(password, 2));
-            else if (!password.equals(cofirmPassword) && !password.equals(mLocalData.getPassword(getContext()))) {
-                // Reached when the entry matches neither cofirmPassword nor the stored password.
+            else if (!password.equals(cofirmPassword)) {
+                // Reached when the entry differs from cofirmPassword: the first entry at step 2,
+                // the stored password at step 3.
                 mAnimation.Viberation(parent.findViewById(R.id.linCricles));
                 MainActivity.getGlobal().showSnackBar("warning", "کلمه عبور اشتباه وارد کردی:(  دوباره تلاش کن", 1500);
                 setIndicatorColor();
@@ -321,7 +322,7 @@ public class FragPasswordLogin extends mFragment {
                 }
 
                 // Clears the entry one second later so the wrong digits stay visible during the
-                // shake. Taps within that second re-run this branch.
+                // shake. Taps within that second are ignored.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

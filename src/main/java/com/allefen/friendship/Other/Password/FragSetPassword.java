@@ -92,19 +92,20 @@ public class FragSetPassword extends mFragment{
     public void setPassword(String number , View view) {
 
         mAnimation.PressClick(view);
-        // Digits past the fourth are dropped, but a key pressed while four digits are still held
-        // runs the check below again.
+        // Digits past the fourth are dropped, and a key pressed while four digits are still held
+        // does nothing, so the check below runs once per entry.
         if(password.length() < 4 )
             password= password +number;
+        else return;
 
             if(password.length() ==4) {
                 // The first entry is passed to a new step-2 screen as the value to confirm.
                 if(step == 1)
                     MainActivity.getGlobal().FinishFragStartFrag(new FragSetPassword().confirmCode(password, 2));
 
-                else if (!password.equals(cofirmPassword) && !password.equals(mLocalData.getPassword(getContext()))) {// error passcode or confirm
-                    // Reached when the entry matches neither the value to confirm nor the stored
-                    // password; a match with either one counts as success.
+                else if (!password.equals(cofirmPassword)) {// error passcode or confirm
+                    // Reached when the entry differs from the value to confirm: the first entry at
+                    // step 2, the stored password at steps 3, 4 and 5.
                     mAnimation.Viberation(parent.findViewById(R.id.linCricles));
                     Toast.makeText(getContext(), "کلمه عبور اشتباه است! \n دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
                     setIndicatorColor();

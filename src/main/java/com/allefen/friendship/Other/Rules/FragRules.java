@@ -141,7 +141,7 @@ public class FragRules extends mFragment implements IView<PrivacyResult> {
             }
             @Override
             public void OnError(String error , int error_code) {
-                ((mProgress)parent.findViewById(R.id.progressGSV)).onSucceed();
+                ((mProgress)parent.findViewById(R.id.progressGSV)).onErrorButton(FragRules.this);
             }
         }, "app", "rule", "", ListRule.class);
     }

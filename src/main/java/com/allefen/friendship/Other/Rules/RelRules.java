@@ -28,9 +28,9 @@ public class RelRules extends RelativeLayout {
         ((TextView)findViewById(R.id.txtTitle)).setText(list.get(postion).getTitle());
         ((TextView)findViewById(R.id.txtDescription)).setText(list.get(postion).getDescription());
         // Only the last row gets extra bottom padding. For example, with 5 rules that is postion
-        // 4.
+        // 4. A reused row is set back to none.
         if(postion == list.size()-1){
             findViewById(R.id.Main).setPadding(0,0,0 , (int) MainActivity.getGlobal().getResources().getDimension(R.dimen._30sdp));
-        }
+        }else findViewById(R.id.Main).setPadding(0,0,0,0);
     }
 }

@@ -190,12 +190,12 @@ public class DialogUser extends CustomRel {
         }else {
             findViewById(R.id.relReport).setVisibility(GONE);
         }
-        // The selected reason is sent with the request. The success callback flips reportShown
-        // again and shows a confirmation toast; errors are ignored.
+        // The selected reason is sent with the request. The success callback keeps the panel
+        // closed and shows a confirmation toast; an error is told in a toast.
         Presenter.get_global().PostAction(new IView<globalResult>() {
                                               @Override
                                               public void OnSucceed(globalResult result) {
-                                                  reportShown = !reportShown;
+                                                  reportShown = false;
                                                   if(reportShown) {
                                                       findViewById(R.id.relReport).setVisibility(VISIBLE);
                                                   }else {
@@ -206,7 +206,7 @@ public class DialogUser extends CustomRel {
 
                                               @Override
                                               public void OnError(String error, int errorToast) {
-
+                                                  Toast.makeText(getContext(), getContext().getString(R.string.error2), Toast.LENGTH_LONG).show();
                                               }
 
                                               @Override

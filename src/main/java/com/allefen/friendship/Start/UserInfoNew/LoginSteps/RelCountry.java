@@ -79,10 +79,8 @@ public class RelCountry extends RelativeLayout {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Blank edits are ignored, so clearing the field leaves parent.address at its last
-                // non-blank text. The stored value is untrimmed.
-                if(!((EditText)findViewById(R.id.ed_address)).getText().toString().trim().equals(""))
-                parent.address=s.toString();
+                // A blank field clears parent.address. Other text is stored untrimmed.
+                parent.address=s.toString().trim().equals("") ? "" : s.toString();
             }
             @Override
             public void afterTextChanged(Editable s) {

@@ -124,7 +124,7 @@ public class RelItemFree extends CustomRel {
             }
             @Override
             public void OnSucceed(globalResult globalResult) {
-                ((mProgress)findViewById(R.id.mProgressSumbit)).onErrorButton(this);
+                ((mProgress)findViewById(R.id.mProgressSumbit)).onSucceed();
                 findViewById(R.id.btnSumbitReferCode).setVisibility(VISIBLE);
                 if (globalResult.isSuccess()){
 
