@@ -2,6 +2,12 @@ package com.allefen.friendship;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.allefen.friendship.Setting.ThousandSeparator;
 import com.allefen.friendship._Core.respons.EntertainmentNew.onlinePackage.onlineCatList;
@@ -10,6 +16,9 @@ import com.allefen.friendship.tools.TimeFactory;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +28,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /** Shared helpers: counts, countdowns and the online packages passed between screens. */
+@RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 
     @Test
@@ -41,6 +51,27 @@ public class HelpersTest {
         assertTrue(soon, soon.matches("00:(29|30)"));
         String twoHours = times.DiffTimeWithCurrentTime(format.format(new Date(System.currentTimeMillis() + 7_220_000)));
         assertTrue(twoHours, twoHours.matches("02:00:(19|20)"));
+    }
+
+    @Test
+    public void aCountdownEndsWhenItsViewLeavesTheWindow() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        TextView view = new TextView(activity);
+        root.addView(view);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        new TimeFactory(activity).SetTextTimeCounter(view, format.format(new Date(System.currentTimeMillis() + 3_600_000)));
+        for (int i = 0; i < 300 && !view.getText().toString().contains(":"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(view.getText().toString().contains(":"));
+        root.removeView(view);
+        view.setText("");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", view.getText().toString());
     }
 
     @Test
