@@ -429,9 +429,11 @@ public class FragMessage extends CustomFragment implements StoreParent
                     ((mProgress)parent.findViewById(R.id.mProgressLoadMore)).onSucceed();
                 }
                 parent.findViewById(R.id.img_send_message).setVisibility(View.VISIBLE);
-                // Loading and polling go on after a failed page.
+                // Loading goes on after a failed page, and polling after a failed older page (a
+                // failed first load has no list to update yet).
                 isLoading = false;
-                TimerHandler.postDelayed(runnable,1000);
+                if(!isFirstTimeReq)
+                    TimerHandler.postDelayed(runnable,1000);
 
             }
         },"chat","getChat","",new getSessions(sessionId,firstVisibleItemTimestamp),MessageList.class);
