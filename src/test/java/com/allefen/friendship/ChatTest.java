@@ -166,12 +166,14 @@ public class ChatTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
         assertEquals("پیام 1", nValue.getGlobal().getChatsList().get(20).getLastMessage());
 
-        // an empty page at the end: polling goes on, a pull lets the list page again, a chat's back shows page 0 and pages on
+        // an empty page at the end: polling goes on and its page 0 pages on, a pull lets the list page again, a chat's back shows page 0 and pages on
         int asked = server.count("chat/getSession");
         scrollTo(rv, 20);
         waitFor(() -> server.count("chat/getSession") > asked);
         say(server.newUserToken("دوست22", 1), "پیام 22");
         waitFor(() -> tick(1000) && texts(list(R.id.chatsRv)).startsWith("دوست22"));
+        scrollTo(rv, 19);
+        waitFor(() -> rv.getAdapter().getItemCount() == 22);
         pull();
         waitFor(() -> !((SwipeRefreshLayout) a.findViewById(R.id.refresh_chatPrivate)).isRefreshing());
         scrollTo(rv, 19);
@@ -267,6 +269,16 @@ public class ChatTest extends AppTest {
         say(kaveh, "م26");
         waitFor(() -> tick(1000) && shown().size() == 26);
         for (int i = 0; i < 26; i++) assertEquals("م" + (i + 1), shown().get(i));
+
+        // read higher up, a new message is counted; seen at the bottom, the badge goes and its count starts afresh
+        TextView unread = a.findViewById(R.id.txtUnreadCount);
+        assertEquals("1", unread.getText().toString());
+        scrollTo(a.findViewById(R.id.recycler_chat), 25);
+        assertEquals(View.GONE, unread.getVisibility());
+        scrollTo(a.findViewById(R.id.recycler_chat), 5);
+        say(kaveh, "م27");
+        waitFor(() -> tick(1000) && shown().size() == 27);
+        assertEquals("1", unread.getText().toString());
     }
 
     @Test

@@ -80,7 +80,12 @@ public class SignUpAndLockTest extends AppTest {
         waitFor(() -> activity.getCurrentFragment() != first);
         FragGetInfo form = form(activity);
         RelUserInfo info = (RelUserInfo) page(form);
+        String key = Presenter.get_global().getSERVER_KEY();
         info.findViewById(R.id.txtPrivacy).performClick();
+        Presenter.OnCreate(activity, server.url() + "down/", key);  // the text comes, the rules list fails and is tried again
+        waitFor(() -> dialogs(activity).findViewById(R.id.progressGSV).isClickable());
+        Presenter.OnCreate(activity, server.url(), key);
+        dialogs(activity).findViewById(R.id.progressGSV).performClick();
         waitFor(() -> texts(dialogs(activity)).contains("حریم خصوصی شما") && texts(dialogs(activity)).contains("احترام"));
         ((CompoundButton) dialogs(activity).findViewById(R.id.checkbox)).setChecked(true);
         dialogs(activity).findViewById(R.id.btnOk).performClick();

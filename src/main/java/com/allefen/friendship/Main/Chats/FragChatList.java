@@ -383,7 +383,8 @@ public class FragChatList extends CustomFragment implements StoreParent {
 
 
     /**
-     * Re-fetches page 0 and replaces the whole chat list, dropping loaded later pages.
+     * Re-fetches page 0 and replaces the whole chat list, dropping loaded later pages; paging goes
+     * on from page 1.
      */
     void onUpdate() {
         // Polling stops for good when another fragment is current.
@@ -404,6 +405,8 @@ public class FragChatList extends CustomFragment implements StoreParent {
             @Override
             public void OnSucceed(ChatList globalResult) {
                 // A new list is used so the rebuilt adapter binds to exactly page 0.
+                chatsCounter = 0;
+                chatIsFinish = false;
                 nValue.getGlobal().setChatsList(new ArrayList<>());
                 nValue.getGlobal().getChatsList().addAll(globalResult.getList());
 

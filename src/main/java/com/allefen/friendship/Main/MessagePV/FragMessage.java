@@ -212,9 +212,10 @@ public class FragMessage extends CustomFragment implements StoreParent
                         if(nValue.getGlobal().getMessageList().size() - 4 >= ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition()){
                             ShowUnreadCount = true;
                    }
-                       // Reaching the last item means everything has been seen, so the badge is
-                       // hidden again.
-                       if(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() ==  nValue.getGlobal().getMessageList().size() - 1){
+                       // Seeing the last item whole means everything has been seen, so the badge
+                       // is hidden again and its count starts afresh.
+                       if(((LinearLayoutManager)recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() ==  nValue.getGlobal().getMessageList().size() - 1){
+                        unReadCount = 0;
                         ShowUnreadCount = false;
                         parent.findViewById(R.id.txtUnreadCount).setVisibility(View.GONE);
                     }

@@ -70,7 +70,7 @@ public class DiologPrivacy extends CustomRel {
             @Override
             public void OnSucceed(PrivacyResult result) {
                 // Rules are requested only after the text arrives. The spinner stops only when the
-                // rules arrive, and a rules error leaves it as it is.
+                // rules arrive, and a rules error turns it into the retry button.
                 setRules();
                 ((TextView)findViewById(R.id.txtPrivacy)).setText(result.getText());
                 }
@@ -99,12 +99,12 @@ public class DiologPrivacy extends CustomRel {
 
             @Override
             public void OnError(String error, int error_number) {
-
+                ((mProgress)findViewById(R.id.progressGSV)).onErrorButton(this);
             }
 
             @Override
             public void SendRequest() {
-
+                setTextPrivacy();
             }
         },"app","rule","", ListRule.class);
     }
