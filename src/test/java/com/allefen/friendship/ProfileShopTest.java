@@ -256,7 +256,7 @@ public class ProfileShopTest extends AppTest {
         waitFor(() -> a.getCurrentFragment() instanceof FragFree && page() != null && ((RecyclerView) page().findViewById(R.id.RecyclerView)).getChildCount() > 0);
         View offer = ((RecyclerView) page().findViewById(R.id.RecyclerView)).getChildAt(0);
         assertEquals("نصب کن و الماس بگیر\nکتابخوان\nبرنامه کتابخوان را نصب کن و ۵۰۰ الماس هدیه بگیر\n500\nنصب\n", texts(offer));
-        assertEquals(0xFF5D4037, ((TextView) offer.findViewById(R.id.txtAdsDesc)).getCurrentTextColor());
+        assertEquals(0xFF5D4037, ((TextView) offer.findViewById(R.id.btnAdsDownload)).getCurrentTextColor());
         offer.findViewById(R.id.btnAdsDownload).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

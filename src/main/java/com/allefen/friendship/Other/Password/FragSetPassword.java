@@ -200,15 +200,15 @@ public class FragSetPassword extends mFragment{
     @Override
     public void mBackPressed() {
         super.mBackPressed();
-        // Steps 1 and 5 go back to FragPassword. Step 2 restarts at step 1 with nothing to
-        // confirm. Steps 3, 4 and any other value close the app.
+        // Steps 1, 4 and 5 go back to FragPassword. Step 2 restarts at step 1 with nothing to
+        // confirm. Step 3 and any other value close the app.
         if(step == 1)
             MainActivity.getGlobal().FinishFragStartFrag(new FragPassword());
 
         else if(step ==2)
             MainActivity.getGlobal().FinishFragStartFrag(new FragSetPassword().confirmCode("", 1));
 
-        else if(step ==5)
+        else if(step ==5 || step ==4)
             MainActivity.getGlobal().FinishFragStartFrag(new FragPassword());
 
         else

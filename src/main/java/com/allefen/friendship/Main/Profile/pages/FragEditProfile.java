@@ -494,7 +494,6 @@ public class FragEditProfile extends CustomFragment implements iFragProfileTalar
                     // keeping unsaved edits.
                     OnBackPressedInFragCrop();
                 } else {
-                    MainActivity.getGlobal().showSnackBar("reject", result.getMessage(), 2500);
                     if (result != null && result.getMessage() != null && result.getMessage().contains(MainActivity.getGlobal().getString(R.string.star)))
                         MainActivity.getGlobal().showSnackBar("reject", result.getMessage(), 2500);
                     else

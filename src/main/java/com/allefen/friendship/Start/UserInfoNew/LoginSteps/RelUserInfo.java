@@ -238,7 +238,6 @@ public class RelUserInfo extends CustomRel implements iFragProfileTalar, CropPho
                     OnBackPressedInFragCrop();
                 }
                 else {
-                    MainActivity.getGlobal().showSnackBar("reject", body.getMessage() , 2500);
                     if (body!=null && body.getMessage()!=null && body.getMessage().contains(MainActivity.getGlobal().getString(R.string.star)))
                         MainActivity.getGlobal().showSnackBar("reject", body.getMessage() , 2500);
                     else

@@ -18,9 +18,9 @@ public class sendReply {
     int idE;
     String edittedType;
     /**
-     * Sets the text, both keyword lists, editted and idR, while idE stays 0.
+     * Sets the text, both keyword lists, editted, idR and edittedType, while idE stays 0.
      */
-    public sendReply(int idP, int idC, int userIdAnswer, String txt, List<keyWord_item> hashtagList, int anonymous, List<keyWord_item> usernameList,int editted,int idR){
+    public sendReply(int idP, int idC, int userIdAnswer, String txt, List<keyWord_item> hashtagList, int anonymous, List<keyWord_item> usernameList,int editted,int idR,String edittedType){
         this.idP = idP;
         this.idC= idC;
         this.userIdAnswer = userIdAnswer;

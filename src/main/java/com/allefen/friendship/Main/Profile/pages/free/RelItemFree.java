@@ -67,7 +67,7 @@ public class RelItemFree extends CustomRel {
             findViewById(R.id.relCoinDownloadApp).setVisibility(VISIBLE);
         }
 
-        ((TextView)findViewById(R.id.txtAdsDesc)).setTextColor(Color.parseColor(model.getBtn_text()));
+        ((TextView)findViewById(R.id.btnAdsDownload)).setTextColor(Color.parseColor(model.getBtn_text()));
         ((TextView)findViewById(R.id.btnAdsDownload)).setText(model.getBtnText());
         // Color.parseColor accepts only "#RRGGBB", "#AARRGGBB" or a known colour name and throws
         // IllegalArgumentException for anything else. Every colour field from the server must use
