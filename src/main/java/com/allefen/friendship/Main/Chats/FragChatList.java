@@ -404,9 +404,9 @@ public class FragChatList extends CustomFragment implements StoreParent {
 
             @Override
             public void OnSucceed(ChatList globalResult) {
-                // A new list is used so the rebuilt adapter binds to exactly page 0.
                 chatsCounter = 0;
                 chatIsFinish = false;
+                // A new list is used so the rebuilt adapter binds to exactly page 0.
                 nValue.getGlobal().setChatsList(new ArrayList<>());
                 nValue.getGlobal().getChatsList().addAll(globalResult.getList());
 
