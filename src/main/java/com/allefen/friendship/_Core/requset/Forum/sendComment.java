@@ -30,12 +30,12 @@ public class sendComment {
     /**
      * idP is a String here, unlike the int idP in reqPost and sendReply.
      */
-    public sendComment(String p , String text){
-        this.idP= p;
+    public sendComment(String idP , String text){
+        this.idP= idP;
         this.text= text;
     }
-    public sendComment(String p , String text,int cat){
-        this.idP= p;
+    public sendComment(String idP , String text,int cat){
+        this.idP= idP;
         this.text= text;
         this.cat= cat;
     }

@@ -5,7 +5,7 @@ public class playerID {
     /**
      * The constructor argument becomes player_id. There is no getter.
      */
-    public playerID(String type ) {
-        this.player_id = type;
+    public playerID(String playerId ) {
+        this.player_id = playerId;
     }
 }

@@ -269,8 +269,8 @@ public class DataModelResponse {
     public String getTime() {
         return time;
     }
-    public void setTime(String s) {
-        time=s;
+    public void setTime(String time) {
+        this.time=time;
     }
     public void setStatus(String status) {
         this.status = status;

@@ -25,7 +25,7 @@ public class REMINDER {
         this.listasas = listasas;
     }
 
-    public void setList(List<ReminderData> listasas) {
-        this.list = listasas;
+    public void setList(List<ReminderData> list) {
+        this.list = list;
     }
 }

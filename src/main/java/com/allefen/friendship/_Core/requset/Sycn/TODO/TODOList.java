@@ -13,7 +13,7 @@ public class TODOList {
         return listTodo;
     }
 
-    public void setList(List<TODO> listasas) {
-        this.listTodo = listasas;
+    public void setList(List<TODO> listTodo) {
+        this.listTodo = listTodo;
     }
 }
