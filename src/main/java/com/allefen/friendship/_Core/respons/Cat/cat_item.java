@@ -1,8 +1,7 @@
 package com.allefen.friendship._Core.respons.Cat;
 
 /**
- * Category item. It has no explicit constructor, so every field starts at its Java default except
- * selected.
+ * Category item. It has no explicit constructor, so every field starts at its Java default.
  */
 public class cat_item {
     int id;
