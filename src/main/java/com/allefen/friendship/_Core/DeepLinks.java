@@ -10,7 +10,7 @@ import com.allefen.friendship._Core.requset.reqUserID;
 public class DeepLinks {
     String deepLink;
     String stringID = "";
-    String deepLinkNew;
+    String linkTag;
     String[] splitText;
     int ID;
 
@@ -30,10 +30,10 @@ public class DeepLinks {
                 // Only the first two parts are read: "#openChat-42" gives tag "#openChat" and ID
                 // 42. The part after the dash must parse as an int.
                 splitText = this.deepLink.split("-");
-                deepLinkNew = splitText[0];
+                linkTag = splitText[0];
                 ID = Integer.parseInt(splitText[1]);
-            }else deepLinkNew=this.deepLink;
-            switch (deepLinkNew) {
+            }else linkTag=this.deepLink;
+            switch (linkTag) {
                 case "#shop":
                     MainActivity.getGlobal().relFooter.onStartPages("shop");
                     break;
