@@ -524,8 +524,8 @@ public class FragUsers extends CustomFragment implements StoreParent {
      * Builds the search body, which onGetSuggestionUsers sends with the current page because
      * isCustomise is true.
      */
-    public void onFindUser(String mNickName, String mAge, String mCity, int mProf, int mState) {
-        reqCustomize=new reqFindUser(mNickName,mAge,mCity,mProf,mState,0);
+    public void onFindUser(String state, String city, String sex, int minAge, int maxAge) {
+        reqCustomize=new reqFindUser(state,city,sex,minAge,maxAge,0);
         onGetSuggestionUsers(false);
     }
     /**
