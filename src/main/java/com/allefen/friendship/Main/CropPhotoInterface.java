@@ -8,5 +8,5 @@ import android.graphics.Bitmap;
  */
 public interface CropPhotoInterface {
     public void SendDataToServer(String description);
-    public void SendFile(String methodName, Bitmap bitmap);
+    public void SendFile(String path, Bitmap bitmap);
 }
