@@ -279,9 +279,9 @@ public class FragMessage extends CustomFragment implements StoreParent
        isUpdateLoading = true;
         // The request carries the timestamp of the newest loaded message, or null when nothing is
         // loaded yet.
-        String lastMessageId = null;
+        String lastMessageTimestamp = null;
         if(nValue.getGlobal().getMessageList().size() > 0){
-            lastMessageId = nValue.getGlobal().getMessageList().get(nValue.getGlobal().getMessageList().size() - 1).getTimestamp();
+            lastMessageTimestamp = nValue.getGlobal().getMessageList().get(nValue.getGlobal().getMessageList().size() - 1).getTimestamp();
         }
         Presenter.get_global().PostAction(new IView<MessageList>() {
             @Override
@@ -335,7 +335,7 @@ public class FragMessage extends CustomFragment implements StoreParent
                 TimerHandler.postDelayed(runnable,1000);
 
             }
-        },"chat","getChatUpdate","",new SendSessionTimstamp(sessionId,lastMessageId),MessageList.class);
+        },"chat","getChatUpdate","",new SendSessionTimstamp(sessionId,lastMessageTimestamp),MessageList.class);
 
 
     }
@@ -384,13 +384,13 @@ public class FragMessage extends CustomFragment implements StoreParent
                 // The first response is appended as the newest messages. Each later page came from
                 // scrolling to the top, so it is prepended above what is already loaded.
                 if(!isFirstTimeReq){
-                    List<Message_Item> list1 = list.getList();
+                    List<Message_Item> page = list.getList();
                     // Reversing and then inserting each item at index 0 keeps the page in server
                     // order at the front of the list. For example, page [a, b, c] reversed is [c,
                     // b, a], and inserting c, then b, then a at index 0 yields a, b, c ahead of
                     // the existing messages.
-                    Collections.reverse(list1);
-                    for (Message_Item item: list1) {
+                    Collections.reverse(page);
+                    for (Message_Item item: page) {
                         nValue.getGlobal().getMessageList().add(0,item);
                     }
                 }else{
@@ -451,11 +451,11 @@ public class FragMessage extends CustomFragment implements StoreParent
                 isLoading = true;
                 removeCallBack();
                 // An attached image takes precedence over the typed text as the message body.
-                String image = attachedImage ;
-                if(image == null){
-                    image = editText.getText().toString();
+                String messageBody = attachedImage ;
+                if(messageBody == null){
+                    messageBody = editText.getText().toString();
                 }
-                sendMessage(false,image);
+                sendMessage(false,messageBody);
             }
 
     }
@@ -605,8 +605,7 @@ public class FragMessage extends CustomFragment implements StoreParent
                  user.setEventLike(true);
                  // For "like", clickView must be an ImageView, because its icon is swapped in
                  // place. progress may be null.
-                 ImageView imgView = (ImageView)clickView;
-                 imgView.setImageResource(R.drawable.ic_liked);
+                 ((ImageView) clickView).setImageResource(R.drawable.ic_liked);
              }
         }
 
