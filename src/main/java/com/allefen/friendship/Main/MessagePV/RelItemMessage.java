@@ -30,21 +30,21 @@ public class RelItemMessage extends CustomRel {
         this.parent = parent;
     }
 
-    public void onStart(Message_Item m, Setting setting, int posT, List<Message_Item> messagesList) {
+    public void onStart(Message_Item message, Setting setting, int position, List<Message_Item> messagesList) {
 
 
-        String createdAt = new TimeFactory(getContext()).DiffTimeWithCurrentTimeAgo(m.getTimestamp());
+        String createdAt = new TimeFactory(getContext()).DiffTimeWithCurrentTimeAgo(message.getTimestamp());
 
-        boolean isToday = Objects.equals(DateManager.TodayMiladi(getContext()), m.getDate());
+        boolean isToday = Objects.equals(DateManager.TodayMiladi(getContext()), message.getDate());
 
         // Position 1 never shows the date header. Otherwise the header shows only when the
         // relative text is longer than one character or the message is from today.
-        if (posT != 1 && (createdAt.length() > 1 || isToday)) {
-            // posBefor must be above 0, so index 0 is never compared. At posT 2 the message is
+        if (position != 1 && (createdAt.length() > 1 || isToday)) {
+            // posBefor must be above 0, so index 0 is never compared. At position 2 the message is
             // compared with index 1.
-            int posBefor = posT - 1;
+            int posBefor = position - 1;
             // hide the date header when the previous message has the same date
-            if (posBefor > 0 && messagesList.get(posBefor).getDate().equals(m.getDate())) {
+            if (posBefor > 0 && messagesList.get(posBefor).getDate().equals(message.getDate())) {
                 findViewById(R.id.txtAgo).setVisibility(GONE);
             }
             else
@@ -58,61 +58,61 @@ public class RelItemMessage extends CustomRel {
 
         String timeTxt;
 
-        if (m.isSelf()) {
+        if (message.isSelf()) {
 
             findViewById(R.id.rel_message_self).setVisibility(VISIBLE);
             findViewById(R.id.relOther).setVisibility(GONE);
 
             // Any message containing "http" is treated as an image link. The text is hidden and
             // the background is removed (resource 0) so only the picture shows.
-            if (m.getMessage().contains("http")) {
+            if (message.getMessage().contains("http")) {
                 findViewById(R.id.img_msg_self).setVisibility(VISIBLE);
                 findViewById(R.id.txt_message_self).setVisibility(GONE);
 
-                setting.LoadImageWhitoutSize(getContext(), (ImageView) findViewById(R.id.img_msg_self), m.getMessage(), 0);
+                setting.LoadImageWhitoutSize(getContext(), (ImageView) findViewById(R.id.img_msg_self), message.getMessage(), 0);
 
                 findViewById(R.id.rel_message_self).setBackgroundResource(0);
 
             } else {
                 findViewById(R.id.txt_message_self).setVisibility(VISIBLE);
                 findViewById(R.id.img_msg_self).setVisibility(GONE);
-                ((TextView) findViewById(R.id.txt_message_self)).setText(m.getMessage());
+                ((TextView) findViewById(R.id.txt_message_self)).setText(message.getMessage());
                 findViewById(R.id.rel_message_self).setBackgroundResource(R.drawable.shape_item_post_chat_me_dark);
 
             }
 
-            timeTxt = new TimeFactory(getContext()).DiffTimeWithCurrentTime(m.getTimestamp());
+            timeTxt = new TimeFactory(getContext()).DiffTimeWithCurrentTime(message.getTimestamp());
             ((TextView) findViewById(R.id.txt_time_last_text_self)).setText(timeTxt);
-            // posT is captured so the popup acts on this row's position.
-            findViewById(R.id.img_menu_self).setOnClickListener(view -> checkPopUP(posT,view));
+            // position is captured so the popup acts on this row.
+            findViewById(R.id.img_menu_self).setOnClickListener(view -> checkPopUP(position,view));
 
 
         } else {
             findViewById(R.id.relOther).setVisibility(VISIBLE);
             findViewById(R.id.rel_message_self).setVisibility(GONE);
-            if (m.getMessage().contains("http")) {
+            if (message.getMessage().contains("http")) {
                 findViewById(R.id.img_msg_other).setVisibility(VISIBLE);
                 findViewById(R.id.txt_message).setVisibility(GONE);
 
-                setting.LoadImageWhitoutSize(getContext(), (ImageView) findViewById(R.id.img_msg_other), m.getMessage(), 0);
+                setting.LoadImageWhitoutSize(getContext(), (ImageView) findViewById(R.id.img_msg_other), message.getMessage(), 0);
 
                 findViewById(R.id.rel_message).setBackgroundResource(0);
             } else {
                 findViewById(R.id.img_msg_other).setVisibility(GONE);
                 findViewById(R.id.txt_message).setVisibility(VISIBLE);
-                ((TextView) findViewById(R.id.txt_message)).setText(m.getMessage());
+                ((TextView) findViewById(R.id.txt_message)).setText(message.getMessage());
                 findViewById(R.id.rel_message).setBackgroundResource(R.drawable.shape_item_post_chat_other_dark);
             }
-            timeTxt = new TimeFactory(getContext()).DiffTimeWithCurrentTime(m.getTimestamp());
+            timeTxt = new TimeFactory(getContext()).DiffTimeWithCurrentTime(message.getTimestamp());
             ((TextView) findViewById(R.id.txt_time_last_text)).setText(timeTxt);
-            findViewById(R.id.img_menu_self).setOnClickListener(view -> checkPopUP(posT,view));
+            findViewById(R.id.img_menu_self).setOnClickListener(view -> checkPopUP(position,view));
         }
 
 
         // Both image views get a listener whatever bubble is visible. The whole message text is
         // passed as the image link.
-        findViewById(R.id.img_msg_other).setOnClickListener(view -> MainActivity.getGlobal().FinishRelStartRel(new RelDialogZoomPhoto(getContext(), m.getMessage())));
-        findViewById(R.id.img_msg_self).setOnClickListener(view -> MainActivity.getGlobal().FinishRelStartRel(new RelDialogZoomPhoto(getContext(), m.getMessage())));
+        findViewById(R.id.img_msg_other).setOnClickListener(view -> MainActivity.getGlobal().FinishRelStartRel(new RelDialogZoomPhoto(getContext(), message.getMessage())));
+        findViewById(R.id.img_msg_self).setOnClickListener(view -> MainActivity.getGlobal().FinishRelStartRel(new RelDialogZoomPhoto(getContext(), message.getMessage())));
 
     }
 
@@ -120,8 +120,8 @@ public class RelItemMessage extends CustomRel {
      * posClick must be stored before the popup opens so its actions know which message was tapped.
      * The -150 and -100 pixel offsets shift it left and up from the anchor.
      */
-    private void checkPopUP(int posT, View view) {
-        parent.posClick = posT;
+    private void checkPopUP(int position, View view) {
+        parent.posClick = position;
         parent.mypopupWindow.showAsDropDown(view, -150, -100);
     }
 
