@@ -167,15 +167,15 @@ public class RelDialogPhoto extends CustomRel implements iFragProfileTalar, Crop
 
 
     /**
-     * Posts reqProfileData(type, id) to forum/setProfileData. Success returns to the message
+     * Posts reqProfileData(type, data) to forum/setProfileData. Success returns to the message
      * screen; a refusal shows the server's message.
      */
-    public void sendDataToServer(String type, String id) {
+    public void sendDataToServer(String type, String data) {
         nValue.getGlobal().setBlockBack(true);
         Presenter.get_global().PostAction(new IView<getTextMonth>() {
             @Override
             public void SendRequest() {
-                sendDataToServer(type, id);
+                sendDataToServer(type, data);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class RelDialogPhoto extends CustomRel implements iFragProfileTalar, Crop
                 MainActivity.getGlobal().showSnackBar("reject", MainActivity.getGlobal().getString(R.string.error4), 2000);
 
             }
-        }, "forum", "setProfileData", "", new reqProfileData(type, id), getTextMonth.class);
+        }, "forum", "setProfileData", "", new reqProfileData(type, data), getTextMonth.class);
     }
 
     @Override
