@@ -119,7 +119,7 @@ public class FragCropPhoto extends mFragment {
                 } else {
                     isFileChoose = false;
                     ((TextView) parent.findViewById(R.id.gallery)).setText(MainActivity.getGlobal().getResources().getString(R.string.gallery));
-                    ((TextView) parent.findViewById(R.id.gallery)).setVisibility(View.GONE);
+                    parent.findViewById(R.id.gallery).setVisibility(View.GONE);
                     ivCrop.setImageResource(android.R.color.transparent);
                 }
             }
@@ -377,10 +377,10 @@ public class FragCropPhoto extends mFragment {
                 ivCrop.setImageURI(imageUri);
             }
 
-            ((TextView) parent.findViewById(R.id.gallery)).setBackgroundResource(R.drawable.shape_green_btn_10);
+            parent.findViewById(R.id.gallery).setBackgroundResource(R.drawable.shape_green_btn_10);
             ((TextView) parent.findViewById(R.id.gallery)).setText(MainActivity.getGlobal().getResources().getString(R.string.Photo_confirmation));
 
-            ((TextView) parent.findViewById(R.id.camera)).setVisibility(View.VISIBLE);
+            parent.findViewById(R.id.camera).setVisibility(View.VISIBLE);
             ((TextView) parent.findViewById(R.id.camera)).setText(MainActivity.getGlobal().getResources().getString(R.string.Cancelation));
 
 

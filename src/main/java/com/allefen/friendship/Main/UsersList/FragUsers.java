@@ -84,7 +84,7 @@ public class FragUsers extends CustomFragment implements StoreParent {
             parent.findViewById(R.id.btnFilter).setVisibility(View.VISIBLE);
             MainActivity.getGlobal().setHeaderAndFooter(true, "دوستیابی",true);
         }
-        suggestRv=(RecyclerView) parent.findViewById(R.id.RecyclerView);
+        suggestRv=parent.findViewById(R.id.RecyclerView);
         //set load more
         parent.findViewById(R.id.reLoadMore).setOnClickListener(view -> {
             ((mProgress)parent.findViewById(R.id.mProgressMore)).sendReq();

@@ -92,7 +92,7 @@ public class FragEditProfile extends CustomFragment implements iFragProfileTalar
 
         relHeader = new RelHeader(getContext(), false).setInfo("کی پروفایلم رو لایکم کرد؟", "");
         RelativeLayout headerLayout = parent.findViewById(R.id.header);
-        headerLayout.addView((View) relHeader);
+        headerLayout.addView(relHeader);
         relHeader.ClickOnBack(this, view -> mBackPressed());
         // Only null falls back to the stored user info; an empty string is kept as it is.
         profilePic = profilePic == null ? nValue.getGlobal().getLoginData().getUserInfo().getProfilePic() : profilePic;

@@ -1,6 +1,5 @@
 package com.allefen.friendship.Main.Profile.pages;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.allefen.friendship.Main.Profile.FragProfile;
@@ -21,7 +20,7 @@ public class FragLikeMyProfile extends CustomFragment {
         MainActivity.getGlobal().setHeaderAndFooter(false, "", false);
         relHeader = new RelHeader(getContext(), false).setInfo("کی لایکم کرد؟", "");
         RelativeLayout headerLayout = parent.findViewById(R.id.header);
-        headerLayout.addView((View) relHeader);
+        headerLayout.addView(relHeader);
         relHeader.ClickOnBack(this, view -> mBackPressed());
     }
 

@@ -104,7 +104,7 @@ public class DialogCustomise extends CustomRel {
                     stateItems).setView(()->new RelCustomiseState(getContext()))
                     .setBind((index, list, view, position,adapter)
                             -> {
-                        ((RelCustomiseState) view).onStart(list.get(index),false,this);
+                        view.onStart(list.get(index),false,this);
                     }).build();
         }else {
             findViewById(R.id.relSearchState).setVisibility(GONE);
@@ -119,7 +119,7 @@ public class DialogCustomise extends CustomRel {
                     cityItems).setView(()->new RelCustomiseState(getContext()))
                     .setBind((index, list, view, position,adapter)
                             -> {
-                        ((RelCustomiseState) view).onStart(list.get(index),true,this);
+                        view.onStart(list.get(index),true,this);
                     }).build();
         }else {
             findViewById(R.id.relSearchCity).setVisibility(GONE);
