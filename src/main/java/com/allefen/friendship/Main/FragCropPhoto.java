@@ -239,7 +239,7 @@ public class FragCropPhoto extends mFragment {
         boolean isGranted = true;
         int currentAPIVersion = Build.VERSION.SDK_INT;
         if (currentAPIVersion >= Build.VERSION_CODES.M) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (MainActivity.getGlobal().checkSelfPermission(android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     isGranted = false;
                 }
@@ -365,8 +365,8 @@ public class FragCropPhoto extends mFragment {
             File file = compressed.get(0);
             // Digits in the path are normalized before decoding, the same way as in
             // createImageFile.
-            String ImageUrl = convertPersianNumbersToEnglish(file.getAbsolutePath());
-            bitmapSend = BitmapFactory.decodeFile(ImageUrl);
+            String imagePath = convertPersianNumbersToEnglish(file.getAbsolutePath());
+            bitmapSend = BitmapFactory.decodeFile(imagePath);
             // Set even when decodeFile returns null. ivCrop then keeps what it showed before.
             isFileChoose = true;
 
