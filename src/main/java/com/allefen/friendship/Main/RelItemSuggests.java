@@ -57,8 +57,7 @@ public class RelItemSuggests extends CustomRel {
      * unit is whatever TimeFactory returns.
      */
     boolean isOnline(String lastActivity) {
-        int UserStatus = new TimeFactory(getContext()).DiffTimeWithCurrentTimeInteger(lastActivity);
-        return UserStatus <= 2;
+        return new TimeFactory(getContext()).DiffTimeWithCurrentTimeInteger(lastActivity) <= 2;
     }
 
 }
