@@ -47,7 +47,7 @@ public class FragChatList extends CustomFragment implements StoreParent {
     Setting setting = new Setting();
     boolean chatIsFinish, userIsFinish, isChatsLoading, isLoading, canScrollToPosition;
 
-    public int chatsLatsPos, usersLastPos;
+    public int chatsLastPos, usersLastPos;
 
     /**
      * Created at field initialisation, so posted runnables run on the looper of the thread that
@@ -118,7 +118,7 @@ public class FragChatList extends CustomFragment implements StoreParent {
 
             // Counters return to 0 so both OnSucceed handlers take the first-page branch and build
             // new adapters over the new lists.
-            chatsLatsPos = 0;
+            chatsLastPos = 0;
             usersLastPos = 0;
             chatsCounter = 0;
             userCounter = 0;
@@ -315,7 +315,7 @@ public class FragChatList extends CustomFragment implements StoreParent {
                 TimerHandler.postDelayed(runnable, 1000);
                 if (LoadMore) {
                     // Index of the last row before appending, as for suggestions.
-                    chatsLatsPos = nValue.getGlobal().getChatsList().size() - 1;
+                    chatsLastPos = nValue.getGlobal().getChatsList().size() - 1;
                     if (globalResult.getList() == null || globalResult.getList().isEmpty() || globalResult.getList().size() == 0) {
                         chatIsFinish = true;
                         return;
@@ -344,10 +344,10 @@ public class FragChatList extends CustomFragment implements StoreParent {
 
                 else {
                     chatsRv.getRecycledViewPool().clear();
-                    chatAdaptor.notifyItemRangeInserted(chatsLatsPos + 1, globalResult.getList().size());
+                    chatAdaptor.notifyItemRangeInserted(chatsLastPos + 1, globalResult.getList().size());
 
                     if (LoadMore)
-                        chatsRv.scrollToPosition(chatsLatsPos);
+                        chatsRv.scrollToPosition(chatsLastPos);
                 }
             }
 
