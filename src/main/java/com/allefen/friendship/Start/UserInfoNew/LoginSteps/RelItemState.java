@@ -17,18 +17,18 @@ public class RelItemState extends CustomRel {
         super(context, R.layout.rel_item_state);
     }
     /**
-     * A non-null relUserInfo selects the sign-up flow. Otherwise fragEditProfile must be non-null,
+     * A non-null relCountry selects the sign-up flow. Otherwise fragEditProfile must be non-null,
      * or a click throws.
      */
-    public void onStart(StatetItem item, boolean isCity, FragGetInfo parent, RelCountry relUserInfo, FragEditProfile fragEditProfile) {
+    public void onStart(StatetItem item, boolean isCity, FragGetInfo parent, RelCountry relCountry, FragEditProfile fragEditProfile) {
         ((TextView)findViewById(R.id.txt_item_st)).setText(item.getTitle());
         this.setOnClickListener((view) -> {
             mAnimation.PressClick(view);
-            if(relUserInfo !=null){
+            if(relCountry !=null){
                 if (isCity) {
                     parent.city= item.getTitle();
                     parent.cityId=item.getId();
-                    relUserInfo.isCityListOpen=false;
+                    relCountry.isCityListOpen=false;
                 }
                 else {
                     // The old city is cleared because it belonged to the previous state.
@@ -36,13 +36,13 @@ public class RelItemState extends CustomRel {
                     parent.cityId=0;
                     parent.state=item.getTitle();
                     parent.stateId=item.getId();
-                    relUserInfo.isStateListOpen=false;
+                    relCountry.isStateListOpen=false;
                     // Loads this state's cities. Its success handler reopens the city list.
-                    parent.getCity(item.getId(), relUserInfo.findViewById(R.id.mProgressCity), relUserInfo);
+                    parent.getCity(item.getId(), relCountry.findViewById(R.id.mProgressCity), relCountry);
                 }
                 // Updates the labels first, then redraws the lists with the new open flags.
-                relUserInfo.onSetText();
-                relUserInfo.CheckStateList();
+                relCountry.onSetText();
+                relCountry.CheckStateList();
             }else {
                 if (isCity) {
                     fragEditProfile.city= item.getTitle();
