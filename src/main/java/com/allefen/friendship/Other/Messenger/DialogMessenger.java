@@ -11,15 +11,15 @@ import com.allefen.friendship.Setting.CustomClasses.CustomRel;
 import com.allefen.friendship.Setting.mProgress;
 
 /**
- * Confirmation panel that shows the chosen bitmap, with an editable text prefilled from videoUrl.
+ * Confirmation panel that shows the chosen bitmap, with an editable text prefilled from text.
  */
 public class DialogMessenger extends CustomRel {
 
-    public DialogMessenger(Context context, Bitmap bitmap, String videoUrl, FragMessenger frag) {
+    public DialogMessenger(Context context, Bitmap bitmap, String text, FragMessenger frag) {
         super(context, R.layout.dialog_messenger);
 
         ((ImageView) findViewById(R.id.img)).setImageBitmap(bitmap);
-        ((EditText) findViewById(R.id.edt)).setText(videoUrl);
+        ((EditText) findViewById(R.id.edt)).setText(text);
 
 
         findViewById(R.id.btn_cancel).setOnClickListener(v -> {

@@ -201,7 +201,7 @@ public class FragMessenger extends CustomFragment {
             }
 
             @Override
-            public void OnError(String error, int action) {
+            public void OnError(String error, int code) {
                 mProgress.onError(this);
             }
         }, "support", "get", "", GetMessageResult.class);
@@ -283,7 +283,7 @@ public class FragMessenger extends CustomFragment {
             }
 
             @Override
-            public void OnError(String error, int action) {
+            public void OnError(String error, int code) {
                 // On failure only the button is re-enabled, and the typed text is kept.
                 parent.findViewById(R.id.btnSend).setClickable(true);
             }
@@ -368,7 +368,7 @@ public class FragMessenger extends CustomFragment {
             }
 
             @Override
-            public void OnError(String error, int action) {
+            public void OnError(String error, int code) {
                 MainActivity.getGlobal().ShowMessageBox(
                         new RelMessageBox(getContext()).ExitButton("error", MainActivity.getGlobal().getString(R.string.error2)));
 

@@ -33,7 +33,7 @@ public class RelMessengerItem extends RelativeLayout {
     TextView Question, Answer;
     TextView RDate, QDate;
 
-    public void OnStart(GetMessage_Item item, int index, int size, String daTe, boolean a, boolean b) {
+    public void OnStart(GetMessage_Item item, int index, int size, String previousDate, boolean isUser, boolean isSupport) {
         ((TextView) findViewById(R.id.txtMsgSupport)).setText(item.getText());
 
         // The first item never shows a date header.
@@ -52,9 +52,9 @@ public class RelMessengerItem extends RelativeLayout {
         firstSubString = strSplit[0];
         secondSubString = strSplit[1];
         if (index != 0) {
-            // daTe may use commas. For example, "1402,5,3" matches "1402/5/3" and hides the
+            // previousDate may use commas. For example, "1402,5,3" matches "1402/5/3" and hides the
             // header.
-            if (daTe.replace(",", "/").equals(firstSubString)) {
+            if (previousDate.replace(",", "/").equals(firstSubString)) {
                 findViewById(R.id.txtDatee).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.txtDatee)).setText(firstSubString);
