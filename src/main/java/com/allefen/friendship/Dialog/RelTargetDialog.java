@@ -99,16 +99,16 @@ public class RelTargetDialog extends CustomRel {
 
     public Drawable setBack(String colorCustom) {
         //call this method for create background and change color
-        GradientDrawable gd1 = new GradientDrawable();
-        gd1.setColor(Color.parseColor(colorCustom)); // Changes this drawbale to use a single color instead of a gradient
-        gd1.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        gd1.setGradientRadius(45f);
+        GradientDrawable gd = new GradientDrawable();
+        gd.setColor(Color.parseColor(colorCustom)); // Changes this drawbale to use a single color instead of a gradient
+        gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        gd.setGradientRadius(45f);
         // Eight values give an x/y pair per corner in the order top-left, top-right, bottom-right,
         // bottom-left. Only the two left corners are rounded.
-        gd1.setCornerRadii(new float[]{(float) getResources().getDimension(R.dimen._13sdp), (float) getResources().getDimension(R.dimen._13sdp), 0
-                , 0, 0, 0, (float) getResources().getDimension(R.dimen._13sdp), (float) getResources().getDimension(R.dimen._13sdp)});
+        gd.setCornerRadii(new float[]{getResources().getDimension(R.dimen._13sdp), getResources().getDimension(R.dimen._13sdp), 0
+                , 0, 0, 0, getResources().getDimension(R.dimen._13sdp), getResources().getDimension(R.dimen._13sdp)});
 
-        return gd1;
+        return gd;
     }
 
     /**
@@ -117,7 +117,7 @@ public class RelTargetDialog extends CustomRel {
     private void SendClick(String id) {
         Presenter.get_global().GetAction(new IView<globalResult>() {
             @Override
-            public void OnError(String exception, int id) {
+            public void OnError(String error, int code) {
 
             }
 
