@@ -61,13 +61,13 @@ public class DialogFile extends RelativeLayout {
      * Returns true below API 23, where permissions are granted at install.
      */
     private boolean checkPermissionRead() {
-        int READ_EXTERNAL_PERMISSION = PackageManager.PERMISSION_GRANTED;
+        int permissionStatus = PackageManager.PERMISSION_GRANTED;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                READ_EXTERNAL_PERMISSION = MainActivity.getGlobal().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+                permissionStatus = MainActivity.getGlobal().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
             } else
-                READ_EXTERNAL_PERMISSION = MainActivity.getGlobal().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            return READ_EXTERNAL_PERMISSION == PackageManager.PERMISSION_GRANTED;
+                permissionStatus = MainActivity.getGlobal().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            return permissionStatus == PackageManager.PERMISSION_GRANTED;
         } else return true;
     }
 
@@ -75,10 +75,10 @@ public class DialogFile extends RelativeLayout {
      * Same rule as the read check, for CAMERA.
      */
     private boolean checkPermissionReadCamera() {
-        int READ_EXTERNAL_PERMISSION = PackageManager.PERMISSION_GRANTED;
+        int permissionStatus = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            READ_EXTERNAL_PERMISSION = MainActivity.getGlobal().checkSelfPermission(Manifest.permission.CAMERA);
-            return READ_EXTERNAL_PERMISSION == PackageManager.PERMISSION_GRANTED;
+            permissionStatus = MainActivity.getGlobal().checkSelfPermission(Manifest.permission.CAMERA);
+            return permissionStatus == PackageManager.PERMISSION_GRANTED;
         } else return true;
     }
 
