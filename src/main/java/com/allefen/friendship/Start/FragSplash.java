@@ -253,7 +253,7 @@ public class FragSplash extends mFragment {
             MainActivity.getGlobal().setHeaderAndFooter(false,"",false);
             // API 23 and above use FragPasswordLogin; older devices get
             // FragPasswordLoginOldDevices.
-            if (Build.VERSION.SDK_INT>=23)
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                 MainActivity.getGlobal().FinishFragStartFrag(new FragPasswordLogin().confirmCode(mLocalData.getPassword(parent.getContext()),3).setNotif(notif,mFragment));
             else
                 MainActivity.getGlobal().FinishFragStartFrag(new FragPasswordLoginOldDevices().confirmCode(mLocalData.getPassword(parent.getContext()),3).setNotif(notif,mFragment));

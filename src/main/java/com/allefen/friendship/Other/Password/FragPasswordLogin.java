@@ -231,7 +231,7 @@ public class FragPasswordLogin extends mFragment {
             keyStore.load(null);
             //Initialize the KeyGenerator//
             if (Build.VERSION.SDK_INT
-                    >= 23){keyGenerator.init(new
+                    >= Build.VERSION_CODES.M){keyGenerator.init(new
                     //Specify the operation(s) this key can be used for//
                     KeyGenParameterSpec.Builder(KEY_NAME,
                     KeyProperties.PURPOSE_ENCRYPT |
