@@ -91,7 +91,7 @@ public class DiologPrivacy extends CustomRel {
                 ((mProgress)findViewById(R.id.progressGSV)).onSucceed();
                 // Appends to the list the dialog keeps, and the adapter is built on that list.
                 modelRules.addAll(result.getList());
-                recyclerView = (RecyclerView) findViewById(R.id.recyclerViewRules);
+                recyclerView = findViewById(R.id.recyclerViewRules);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 AdapterRules adapterRules = new AdapterRules(modelRules);
                 recyclerView.setAdapter(adapterRules);
