@@ -56,18 +56,18 @@ public class FragSplash extends mFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View prent = inflater.inflate(R.layout._frag_spalsh, container, false);
-        parent = prent;
+        View view = inflater.inflate(R.layout._frag_spalsh, container, false);
+        parent = view;
         MainActivity.getGlobal().setHeaderAndFooter(false,MainActivity.getGlobal().getResources().getString(R.string.app_name),false);
         // A saved token is loaded into the presenter before any request below is sent; an empty
         // token is skipped.
         if (!mLocalData.getToken(MainActivity.getGlobal()).equals("")) {
             Presenter.get_global().setSERVER_KEY(mLocalData.getToken(MainActivity.getGlobal()));
         }
-        setting.setTypeFace((TextView) prent.findViewById(R.id.appName));
-        setting.setTypeFace((TextView) prent.findViewById(R.id.appLangSelect));
+        setting.setTypeFace((TextView) view.findViewById(R.id.appName));
+        setting.setTypeFace((TextView) view.findViewById(R.id.appLangSelect));
         onSetLog();
-        return prent;
+        return view;
     }
     /**
      * on set log
