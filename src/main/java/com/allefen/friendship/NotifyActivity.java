@@ -25,13 +25,13 @@ public class NotifyActivity extends Activity {
         if(MainActivity.getGlobal()!=null){
          new DeepLinks(nValue.getGlobal().getJoinModel()).onStart();
 
-         Intent intent2=new Intent(NotifyActivity.this, MainActivity.class);
-         startActivity(intent2);
+         Intent mainIntent=new Intent(NotifyActivity.this, MainActivity.class);
+         startActivity(mainIntent);
          finish();
         }
         else{
-            Intent intent2=new Intent(NotifyActivity.this, MainActivity.class);
-            startActivity(intent2);
+            Intent mainIntent=new Intent(NotifyActivity.this, MainActivity.class);
+            startActivity(mainIntent);
             finish();
         }
 
