@@ -10,8 +10,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
  */
 public class FirebaseInstanceStart extends FirebaseMessagingService {
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.d("stuf", "Refreshed token: " + FirebaseInstanceId.getInstance().getToken());
     }
 }
