@@ -171,7 +171,7 @@ public class RelUserInfo extends CustomRel implements iFragProfileTalar, CropPho
             }
 
             @Override
-            public void deletePicFromList(avatar_list x) {
+            public void deletePicFromList(avatar_list item) {
 
             }
         };
