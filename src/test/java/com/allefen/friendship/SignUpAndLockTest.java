@@ -67,7 +67,7 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Sign-up (J2) and the app lock (J17). */
+/** Sign-up and the app lock. */
 public class SignUpAndLockTest extends AppTest {
     private static final String PIN = "1379";
 

@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Friend finder, custom search, user card and the like/seen/block lists (jobs J4, J5, J6, J12). */
+/** Friend finder, custom search, user card and the like/seen/block lists. */
 public class UsersTest extends AppTest {
     static boolean crowd;
 
