@@ -50,8 +50,7 @@ public class mProgress extends RelativeLayout {
     public void setAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.mProgressAttrs);
 
-        // indices into R.styleable.mProgressAttrs
-            int Size = typedArray.getDimensionPixelSize(3,80);
+            int Size = typedArray.getDimensionPixelSize(R.styleable.mProgressAttrs_imgWidth,80);
         // Both rings share one LayoutParams instance, so they always have the same size.
         RelativeLayout.LayoutParams KamanesLayouts = new LayoutParams(Size, Size);
         KamanesLayouts.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -76,9 +75,9 @@ public class mProgress extends RelativeLayout {
         RelativeLayout.LayoutParams LogoLayouts = new LayoutParams( logoSize , logoSize);
         LogoLayouts.addRule(RelativeLayout.CENTER_IN_PARENT);
         logo.setLayoutParams(LogoLayouts);
-        txtRetry.setText(typedArray.getString(4));
+        txtRetry.setText(typedArray.getString(R.styleable.mProgressAttrs_text));
         txtRetry.setTextColor(MainActivity.getGlobal().getResources().getColor(R.color.white));
-        txtRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(6, 12));
+        txtRetry.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.mProgressAttrs_txtSize, 12));
         txtRetry.setBackgroundResource(R.drawable.pink_10);
         new Setting().setTypeFace(txtRetry);
         // Recycled last; reading from the array after this is not allowed.
@@ -103,8 +102,8 @@ public class mProgress extends RelativeLayout {
         }
         PinkKamane.setVisibility(VISIBLE);
         PurpleKamane.setVisibility(VISIBLE);
-        mAnimation.mpCycleRollReverse(PinkKamane, -1);
-        mAnimation.mpCycleRollReverse(PurpleKamane, -1);
+        mAnimation.mpCycleRollReverse(PinkKamane, Animation.INFINITE);
+        mAnimation.mpCycleRollReverse(PurpleKamane, Animation.INFINITE);
         txtRetry.setVisibility(GONE);
         // Taps are ignored while loading, so a leftover retry listener cannot fire.
         setClickable(false);
@@ -118,8 +117,8 @@ public class mProgress extends RelativeLayout {
         PinkKamane.setVisibility(VISIBLE);
         PurpleKamane.setVisibility(VISIBLE);
         setVisibility(VISIBLE);
-        mAnimation.mpCycleRollReverse(PinkKamane, -1);
-        mAnimation.mpCycleRollReverse(PurpleKamane, -1);
+        mAnimation.mpCycleRollReverse(PinkKamane, Animation.INFINITE);
+        mAnimation.mpCycleRollReverse(PurpleKamane, Animation.INFINITE);
         if (txtRetry.getVisibility() == VISIBLE) {
             mAnimation.mProgressAnim(txtRetry, 200, 1, 0, 1, 1, 1, 0).setAnimationListener(new Animation.AnimationListener() {
                 @Override
