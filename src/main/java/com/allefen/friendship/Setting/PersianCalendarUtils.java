@@ -6,7 +6,7 @@ public class PersianCalendarUtils {
      * Floored remainder of a by b, so for positive b the result is always in [0, b); e.g. (-1,
      * 2820) gives 2819.
      */
-    public static long ceil(double a,double b){
+    public static long floorMod(double a,double b){
         return (long)(a-b*Math.floor(a/b));
     }
 
@@ -16,7 +16,7 @@ public class PersianCalendarUtils {
      */
     public static long persianToJulian(long year,int month,int day){
         long epbase = year -474;
-        long epyear = 474 + ceil(epbase , 2820);
+        long epyear = 474 + floorMod(epbase , 2820);
         // The first six months have 31 days and the rest 30; e.g. month 6 starts 186 days in and
         // month 7 starts 216 days in.
         long mdays = (month <7) ? (month * 31) : (month * 30 + 6);
@@ -25,7 +25,7 @@ public class PersianCalendarUtils {
     }
 
     public static boolean isPersianLeapYear(int year){
-        return ceil((ceil(year - 474, 2820) + 474 + 38.0) * 682, 2816) < 682;
+        return floorMod((floorMod(year - 474, 2820) + 474 + 38.0) * 682, 2816) < 682;
     }
 
     public static long julianToPersian(long julianDay){
@@ -33,7 +33,7 @@ public class PersianCalendarUtils {
         // counted from.
         long depoch = julianDay - persianToJulian(475,0,1);
         long cycle = (long) Math.floor((depoch / (double) 1029983));
-        long cyear=  ceil(depoch , (double) 1029983);
+        long cyear=  floorMod(depoch , (double) 1029983);
         long ycycle;
         // The last day of a cycle is pinned to year 2820 rather than taken from the general
         // formula.
