@@ -20,8 +20,7 @@ public class PersianCalendarUtils {
         // The first six months have 31 days and the rest 30; e.g. month 6 starts 186 days in and
         // month 7 starts 216 days in.
         long mdays = (month <7) ? (month * 31) : (month * 30 + 6);
-        long juliandate = day + mdays + (long) Math.floor(((epyear * 682) - 110) / 2816.0) + (epyear - 1) * 365 + (long) Math.floor(epbase / 2820.0) * 1029983 + (1948321 - 1);
-        return juliandate;
+        return day + mdays + (long) Math.floor(((epyear * 682) - 110) / 2816.0) + (epyear - 1) * 365 + (long) Math.floor(epbase / 2820.0) * 1029983 + (1948321 - 1);
     }
 
     public static boolean isPersianLeapYear(int year){
@@ -33,14 +32,14 @@ public class PersianCalendarUtils {
         // counted from.
         long depoch = julianDay - persianToJulian(475,0,1);
         long cycle = (long) Math.floor((depoch / (double) 1029983));
-        long cyear=  floorMod(depoch , (double) 1029983);
+        long cyear=  floorMod(depoch , 1029983);
         long ycycle;
         // The last day of a cycle is pinned to year 2820 rather than taken from the general
         // formula.
         if (cyear ==1029982) {
             ycycle =2820;
         } else {
-            ycycle = (long)Math.floor(((cyear * 2816.0) + 1031337) / (double) 1028522);
+            ycycle = (long)Math.floor(((cyear * 2816.0) + 1031337) / 1028522);
         }
         long year = ycycle + (2820 * cycle ) + 474;
         long yday = (1 + julianDay) - persianToJulian(year,0,1);
