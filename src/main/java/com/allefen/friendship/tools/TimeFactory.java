@@ -190,7 +190,7 @@ public class TimeFactory {
         String day = MainActivity.getGlobal().getString(R.string.days_ego);
         String moment = MainActivity.getGlobal().getString(R.string.moments_ego);
         String hourEgo = MainActivity.getGlobal().getString(R.string.hour_ego);
-        String momentage = MainActivity.getGlobal().getString(R.string.minutes_ego);
+        String minuteEgo = MainActivity.getGlobal().getString(R.string.minutes_ego);
         MainActivity.getGlobal().getString(R.string.hour);
         MainActivity.getGlobal().getString(R.string.day);
         MainActivity.getGlobal().getString(R.string.minute);
@@ -202,7 +202,7 @@ public class TimeFactory {
         } else if (hour > 0) {
             TimePast = hour + " " + hourEgo;
         } else if (minute > 0) {
-            TimePast = minute + " " + momentage;
+            TimePast = minute + " " + minuteEgo;
         } else {
             TimePast = moment;
         }
