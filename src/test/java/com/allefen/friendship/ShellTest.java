@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -178,7 +179,7 @@ public class ShellTest extends AppTest {
 
     @Test
     public void darkThemeAndStoredLanguageSurviveAConfigurationChange() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mLocalData", 0).edit().putBoolean("DarkThemeStatus", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("mLocalData", Context.MODE_PRIVATE).edit().putBoolean("DarkThemeStatus", true).commit();
         MainActivity activity = launchSignedIn("پریا");
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0xFF121212, ((ColorDrawable) root.getBackground()).getColor());
