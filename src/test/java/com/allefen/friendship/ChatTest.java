@@ -307,6 +307,14 @@ public class ChatTest extends AppTest {
         waitFor(() -> tick(1000) && shown().contains("سه"));
     }
 
+    @Test
+    public void pollStopsOnceTheActivityIsDestroyed() {
+        chatWith("سلام");
+        controller.pause().stop().destroy();
+        controller = null;  // nothing left for closeApp to close
+        tick(3000);  // past the poll's delay: the pending poll finds no activity and stops
+    }
+
     /** Picks the gallery's picture for the chat; it is uploaded and the photo dialog opens with it. */
     String pickPhoto(Uri picture) {
         a.findViewById(R.id.img_file).performClick();

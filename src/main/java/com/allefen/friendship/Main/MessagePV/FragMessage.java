@@ -264,9 +264,9 @@ public class FragMessage extends CustomFragment implements StoreParent
         });
     }
     void onUpdateList(){
-       // Polling stops on its own once another fragment is current, so a leftover callback does
-       // not request updates for a closed chat.
-       if(!MainActivity.getGlobal().getCurrentFragment().equals(this)){
+       // Polling stops on its own once the activity is gone or another fragment is current, so a
+       // leftover callback does not request updates for a closed chat.
+       if(MainActivity.getGlobal() == null || !MainActivity.getGlobal().getCurrentFragment().equals(this)){
            removeCallBack();
            return;
        }
